@@ -10,7 +10,6 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentManager
 import app.binding.toJsonString
-import com.cometchat.pro.R.id as IdRes
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -40,7 +39,7 @@ class UndoEmojiDialog : LWBaseBottomSheetDialog() {
             // The cast throws if the dialog has no design_bottom_sheet view or it is not a
             // FrameLayout.
             val bottomSheet =
-                dialog.findViewById<View>(IdRes.design_bottom_sheet) as FrameLayout
+                dialog.findViewById<View>(com.cometchat.pro.R.id.design_bottom_sheet) as FrameLayout
             // Configure the sheet's behaviour once the dialog is shown
             BottomSheetBehavior.from(bottomSheet).apply {
                 state = BottomSheetBehavior.STATE_EXPANDED

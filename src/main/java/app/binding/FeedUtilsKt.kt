@@ -140,7 +140,7 @@ import com.miretra.android.lwcore.model.BlankGeneralModel
 import com.miretra.android.lwcore.model.PostJournalResponse
 import com.miretra.android.lwcore.model.ProfileStreak
 
-import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber as SuperAmbassadorKey
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 import analytics.ContentType
 import analytics.Screen
 import analytics.WeekDay
@@ -521,7 +521,7 @@ fun getStringFromResource(resourceId: Int): String {
 /**
  * The country code and the national number are joined with no separator.
  */
-fun SuperAmbassadorKey.formatKey(): String {
+fun PhoneNumber.formatKey(): String {
     return "$countryCode$nationalNumber"
 }
 

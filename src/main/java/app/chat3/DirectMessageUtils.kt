@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.miretra.android.longwalksdm.model.ReplyToUserInfo
 import com.miretra.android.longwalksnetwork.model.CheckDMFeatureEligibilityDto
-import kotlin.Pair as Pair2
+import kotlin.Pair
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -151,13 +151,13 @@ class DirectMessageUtils {
          * Only the first two space-separated parts are kept. "Ann Marie Lee" gives ("Ann",
          * "Marie"), and a name without a space gives (name, "").
          */
-        fun splitUsername(username : String) : Pair2<String, String> {
+        fun splitUsername(username : String) : Pair<String, String> {
             if (username.contains(" ")) {
                 val names = username.split(" ")
-                return Pair2(names[0], names[1])
+                return Pair(names[0], names[1])
             }
 
-            return Pair2(username, "")
+            return Pair(username, "")
         }
 
         /**

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import app.analytics.events3.FollowEventData
 import app.binding.setInvisible
 import app.binding.setVisible
-import jp.wasabeef.blurry.Blurry as BlurBuilder
+import jp.wasabeef.blurry.Blurry
 import app.common.hide
 import app.common.setSafeClickListener
 import app.dispatch.EventBus
@@ -89,7 +89,7 @@ class OtherRecommendationItemAdapter(
                 // Suspends so the capture runs after the current bind has returned, not in the
                 // middle of it.
                 delay(10)
-                BlurBuilder.with(imageView.context).radius(75).capture(rootView).getAsync { bitmap ->
+                Blurry.with(imageView.context).radius(75).capture(rootView).getAsync { bitmap ->
                     showBlurredBitmap(imageView, mainView, bitmap)
                 }
             }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import app.analytics.events3.FollowEventData
 import app.binding.setVisible as visible
-import jp.wasabeef.blurry.Blurry as BlurBuilder
+import jp.wasabeef.blurry.Blurry
 import app.common.hide
 import app.common.setSafeClickListener
 import app.dispatch.EventBus
@@ -146,7 +146,7 @@ class TopRecommendationItemAdapter(
                 // The launch is posted to the main thread and then suspended, so the capture runs
                 // only after the current bind has returned.
                 delay(10)
-                BlurBuilder.with(imageView.context)
+                Blurry.with(imageView.context)
                     .radius(75)
                     .capture(rootView)
                     .getAsync {

@@ -12,7 +12,7 @@ import com.miretra.android.appdata.dto.profile.DorbeDorAdapterDTO
 import com.miretra.android.lwbase.BaseRowViewHolder
 import com.miretra.android.lwbase.BaseSingleRowAdapter
 import com.miretra.android.view.widgets.discover_people.DorbeDorView
-import kotlin.Pair as Pair2
+import kotlin.Pair
 
 /**
  * Single-row adapter for one discover-people section. The event tag and follow event data are
@@ -92,7 +92,7 @@ class DorbeDorAdapter
             override fun onViewAllRequested() {
             }
 
-            override fun onItemClicked(model: Pair2<DorbeDorItemResponseDTO, Int>) {
+            override fun onItemClicked(model: Pair<DorbeDorItemResponseDTO, Int>) {
             }
         }
     }

@@ -28,7 +28,7 @@ import com.miretra.android.lwcommonui.StringIds
 import com.miretra.android.lwcommonui.model.DMConversationModel
 import com.miretra.android.lwcommonui.model.UserImageModel
 import com.miretra.android.base.LWBaseBottomSheetDialog
-import kotlin.Pair as Pair2
+import kotlin.Pair
 import java.util.HashMap
 
 class DMFirstMessageBottomSheetDialog : LWBaseBottomSheetDialog() {
@@ -141,7 +141,7 @@ class DMFirstMessageBottomSheetDialog : LWBaseBottomSheetDialog() {
             if (conversationModel != null) {
                 firePopUpActionClickedEvent(binding.actionButton.text.toString())
                 EventBus.postStickyTagged(1140,
-                    Pair2(conversationModel!!.uuid, "accepted"), source)
+                    Pair(conversationModel!!.uuid, "accepted"), source)
             }
             dismiss()
         }
@@ -150,7 +150,7 @@ class DMFirstMessageBottomSheetDialog : LWBaseBottomSheetDialog() {
             if (!declined) {
                 if (conversationModel != null) {
                     EventBus.postStickyTagged(1140,
-                        Pair2(conversationModel!!.uuid, "denied"), source)
+                        Pair(conversationModel!!.uuid, "denied"), source)
                 }
             }
             dismiss()

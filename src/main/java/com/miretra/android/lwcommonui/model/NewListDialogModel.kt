@@ -1,11 +1,11 @@
 package com.miretra.android.lwcommonui.model
 
 import android.os.Parcelable
-import kotlin.Pair as Pair2
+import kotlin.Pair
 
 /**
  * Parcelize builds the Parcelable code from the constructor properties, so each must be
  * parcelable.
  */
 @kotlinx.android.parcel.Parcelize
-data class NewListDialogModel(val title: String, val list: Array<Pair2<Int, String>>) : Parcelable
+data class NewListDialogModel(val title: String, val list: Array<Pair<Int, String>>) : Parcelable

@@ -29,7 +29,7 @@ import com.miretra.android.longwalksnetwork.model.BaseSocketModel
 import com.miretra.android.lwcommonui.view.LWMasterFragment
 import app.remoteconfig2.RemoteConfigManager
 import app.databinding3.ClubListBinding
-import io.socket.emitter.Emitter.Listener as BadgeUpdateCallback
+import io.socket.emitter.Emitter
 import app.common.hide
 import app.common.show
 import kotlinx.android.synthetic.main.new_club_discovery_fragment.*
@@ -166,7 +166,7 @@ class NewClubDiscoveryFragment : LWBaseDialogFragment<ClubsViewModel, ClubListBi
      * listed club. Any failure, such as a first argument that is not a JSONObject, is caught and
      * only logged.
      */
-    private var onBadgeChangeReceived = BadgeUpdateCallback {
+    private var onBadgeChangeReceived = Emitter.Listener {
         Log.i("club_badge", "updated badge count received")
         this@NewClubDiscoveryFragment.lifecycleScope.launch {
             runOnUi {

@@ -45,7 +45,7 @@ import app.dispatch.DebugLog
 import app.model.CountryUtils
 import app.onboarding2.LoginCompletedEvent
 import app.onboarding2.SignupAttemptedEvent
-import com.google.i18n.phonenumbers.PhoneNumberUtil as PhoneNumberUtils
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.android.gms.auth.api.Auth
 import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.auth.api.credentials.CredentialPickerConfig
@@ -70,8 +70,8 @@ class LoginFragment : BaseLoginFlowFragment<LoginViewModel, PhoneEntryBinding>()
     private var isPhoneHintShown = false
     private var isPhoneNumberTypingStarted = false
     private var lastCountryCodeSelected = 0
-    private val phoneNumberUtils: PhoneNumberUtils by lazy {
-        PhoneNumberUtils.getInstance()
+    private val phoneNumberUtils: PhoneNumberUtil by lazy {
+        PhoneNumberUtil.getInstance()
     }
 
     override fun init() {

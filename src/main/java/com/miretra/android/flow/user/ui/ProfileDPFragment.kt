@@ -36,10 +36,10 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.github.chrisbanes.photoview.CloseViewListener
-import com.github.chrisbanes.photoview.OnScaleChangedListener as OnScaleChangeListener
+import com.github.chrisbanes.photoview.OnScaleChangedListener
 
 class ProfileDPFragment : LWBaseDialogFragment<UserProfileViewModel, ProfilePhotoBinding>(),
-    CloseViewListener, OnScaleChangeListener, GestureDetector.OnDoubleTapListener {
+    CloseViewListener, OnScaleChangedListener, GestureDetector.OnDoubleTapListener {
     private var mScaleFactor: Float = 1.0f
     private var initialScale: Float = 0f
 

@@ -15,7 +15,7 @@ import com.miretra.android.lwbase.FragmentFactory
 import app.image.CameraCapture
 import app.image.FileUtils
 import app.image.ImageCompressor
-import com.yanzhenjie.permission.Permission.Group as PermissionGroups
+import com.yanzhenjie.permission.Permission
 import com.miretra.android.base.LWBaseActivity
 import com.yanzhenjie.permission.AndPermission
 import java.io.File
@@ -103,7 +103,7 @@ class ImageSearchActivity : LWBaseActivity() {
     private fun requestCameraPermission() {
         AndPermission.with(this)
             .runtime()
-            .permission(PermissionGroups.CAMERA)
+            .permission(Permission.Group.CAMERA)
             .onGranted {
                 val intent = CameraCapture.createCameraIntent(this)
                 cameraLauncher.launch(intent)

@@ -31,8 +31,8 @@ import com.miretra.android.flow.onboarding.ui.dialog.GenderBottomSheetDialog
 import com.miretra.android.flow.onboarding.ui.dialog.InvalidDobDialog
 import com.miretra.android.flow.onboarding.ui.vm.OBFlowViewModel
 import com.miretra.android.lwcommonui.model.userPreference.GenderSelectionOptionModel
-import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent as KeyboardVisibilityUtils
-import net.yslibrary.android.keyboardvisibilityevent.Unregistrar as KeyboardVisibilityListener
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -46,7 +46,7 @@ class OBAddDobFragment : BaseOBFlowFragment<OBFlowViewModel, EditFormBinding>() 
 
     private var age = 0
     private var isDobClickedEventFired = false
-    private var keyBoardListener: KeyboardVisibilityListener? = null
+    private var keyBoardListener: Unregistrar? = null
     private var mDobVerifyTimer: Timer? = null
     private var preSelectedDate: Long? = null
     private var list = listOf<GenderSelectionOptionModel>()
@@ -122,7 +122,7 @@ class OBAddDobFragment : BaseOBFlowFragment<OBFlowViewModel, EditFormBinding>() 
 
     private fun addKeyboardVisibilityListener() {
         activity?.let {
-            keyBoardListener = KeyboardVisibilityUtils.registerEventListener(it) {
+            keyBoardListener = KeyboardVisibilityEvent.registerEventListener(it) {
                 // Hiding the keyboard validates the typed date without opening the confirm dialog.
                 if (!it) {
                     validateFilledDob(false)
