@@ -146,7 +146,7 @@ import analytics.Screen
 import analytics.WeekDay
 import audience.AudienceTypes
 import app.adapters.FilledJournalRow as JournalFilledAdapter
-import club.obvara.EmojiUnclickedEvent
+import club.analytics.EmojiUnclickedEvent
 import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import app.analytics.invite.NavigationSource as InviteScreenType
 import app.dispatch.DebugLog

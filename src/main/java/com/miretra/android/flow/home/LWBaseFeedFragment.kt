@@ -103,8 +103,8 @@ import app.socket.SocketManager.SocketConnection as SocketManager
 import app.welroto.ShareExternallyIconClickedEvent
 import app.welroto.SyncMethod
 import app.welroto.WelroToCardEventData
-import club.obvara.EmojiClickedEvent
-import club.obvara.EmojiUnclickedEvent
+import club.analytics.EmojiClickedEvent
+import club.analytics.EmojiUnclickedEvent
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.miretra.android.R

@@ -173,7 +173,7 @@ import app.binding.sendLongPressEvent
 import app.welroto.WelroToCardEventData
 import app.welroto.ShareExternallyIconClickedEvent
 import app.socket.SocketManager
-import club.obvara.EmojiClickedEvent
+import club.analytics.EmojiClickedEvent
 import com.miretra.android.appdata.dto.FillPathEditDataModel
 import com.miretra.android.appdata.dto.JournalAddResponseModel
 import com.miretra.android.appdata.dto.JournalMenuDataModel

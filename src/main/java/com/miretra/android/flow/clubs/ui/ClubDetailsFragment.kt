@@ -34,7 +34,7 @@ import app.journal2.JournalAnswers
 import app.screen2.ScreenName
 import app.screen2.SectionName
 import app.ui.adapters.ClubFilterAdapter
-import club.obvara.ShareClubClickedEvent
+import club.analytics.ShareClubClickedEvent
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.response.clubs.joined.ClubInviteLinkResponse
 import com.miretra.android.appdata.dto.response.clubs.notjoined.models.ClubFooter

@@ -23,9 +23,9 @@ import app.databinding3.ClubInfoBinding
 import app.dispatch.EventMessage
 import app.resources2.ResourceIds
 import club.analytics.ClubInviteLinkEvent
-import club.obvara.ClubInfoClickedEvent
-import club.obvara.LeaveClubClickedEvent
-import club.obvara.LeaveClubConfirmedEvent
+import club.analytics.ClubInfoClickedEvent
+import club.analytics.LeaveClubClickedEvent
+import club.analytics.LeaveClubConfirmedEvent
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.ProfileContactModel
 import com.miretra.android.appdata.dto.response.clubs.joined.ClubInviteLinkResponse

@@ -82,13 +82,13 @@ import com.miretra.android.utils.ActionFilledImageBottomSheet
 
 import app.club.analytics.ClubCardClicked
 import app.club.analytics.ClubHidePostClicked
-import club.obvara.DiscoverClubsClickedEvent
-import club.obvara.EmojiClickedEvent
-import club.obvara.GuestBioClickedEvent
-import club.obvara.LeaveClubClickedEvent
-import club.obvara.LeaveClubConfirmedEvent
-import club.obvara.ShareClubClickedEvent
-import club.obvara.ThreeDotMenuEvent
+import club.analytics.DiscoverClubsClickedEvent
+import club.analytics.EmojiClickedEvent
+import club.analytics.GuestBioClickedEvent
+import club.analytics.LeaveClubClickedEvent
+import club.analytics.LeaveClubConfirmedEvent
+import club.analytics.ShareClubClickedEvent
+import club.analytics.ThreeDotMenuEvent
 import app.club.ui.ClubDetailItem
 import app.club.ui.ClubFooterItem2
 import app.club.ui.FilledContentItem as JalnoRaUsecaseItem

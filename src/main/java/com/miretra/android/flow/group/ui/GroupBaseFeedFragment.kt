@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.util.Log
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
-import club.obvara.EmojiClickedEvent
-import club.obvara.EmojiUnclickedEvent
+import club.analytics.EmojiClickedEvent
+import club.analytics.EmojiUnclickedEvent
 import app.groups.analytics.GroupData
 import app.analytics2.CommentUbuntuClickedEvent
 import app.analytics2.CommentUbuntuUnclickedEvent

@@ -1,19 +1,22 @@
-package club.obvara
+package club.analytics
 
 import analytics.AnalyticsEvent
 import analytics.BaseEvent
+import analytics.Screen
 
-class ShareClubClickedEvent(
+class LeaveClubConfirmedEvent(
     private val clubName: String,
     private val clubId: String,
     private val memberCount: Int,
     private val friendMemberCount: Int,
     private val promptCount: Int,
     private val badge: Int,
-    private val screen: String? = ""
+    private val featureType: String,
+    private val screen: Screen
 ) : BaseEvent() {
     /**
-     * Screen defaults to an empty string and may be null. Either value is sent unchanged.
+     * Same keys as LeaveClubClickedEvent, but screen is taken from Screen.screenName instead of a
+     * string.
      */
     override fun eventParams() = hashMapOf(
         "club_name" to clubName,
@@ -22,10 +25,12 @@ class ShareClubClickedEvent(
         "friend_member_count" to friendMemberCount,
         "prompt_count" to promptCount,
         "badge" to badge,
-        "screen" to screen
+        "type" to featureType,
+        "screen" to screen.screenName
+
     )
 
     override fun eventName() = title
 
-    private val title = AnalyticsEvent.SHARE_CLUB_CLICKED.title
+    private val title = AnalyticsEvent.LEAVE_CLUB_CONFIRMED.title
 }

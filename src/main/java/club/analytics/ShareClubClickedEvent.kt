@@ -1,20 +1,19 @@
-package club.obvara
+package club.analytics
 
 import analytics.AnalyticsEvent
 import analytics.BaseEvent
 
-class LeaveClubClickedEvent(
+class ShareClubClickedEvent(
     private val clubName: String,
     private val clubId: String,
     private val memberCount: Int,
     private val friendMemberCount: Int,
     private val promptCount: Int,
     private val badge: Int,
-    private val screen: String,
-    private val featureType: String
+    private val screen: String? = ""
 ) : BaseEvent() {
     /**
-     * Screen is a plain string here, and featureType is sent under the key type.
+     * Screen defaults to an empty string and may be null. Either value is sent unchanged.
      */
     override fun eventParams() = hashMapOf(
         "club_name" to clubName,
@@ -23,12 +22,10 @@ class LeaveClubClickedEvent(
         "friend_member_count" to friendMemberCount,
         "prompt_count" to promptCount,
         "badge" to badge,
-        "screen" to screen,
-        "type" to featureType
+        "screen" to screen
     )
 
     override fun eventName() = title
 
-    private val title = AnalyticsEvent.LEAVE_CLUB_CLICKED.title
-
+    private val title = AnalyticsEvent.SHARE_CLUB_CLICKED.title
 }

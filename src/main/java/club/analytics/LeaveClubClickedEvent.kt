@@ -1,22 +1,20 @@
-package club.obvara
+package club.analytics
 
 import analytics.AnalyticsEvent
 import analytics.BaseEvent
-import analytics.Screen
 
-class LeaveClubConfirmedEvent(
+class LeaveClubClickedEvent(
     private val clubName: String,
     private val clubId: String,
     private val memberCount: Int,
     private val friendMemberCount: Int,
     private val promptCount: Int,
     private val badge: Int,
-    private val featureType: String,
-    private val screen: Screen
+    private val screen: String,
+    private val featureType: String
 ) : BaseEvent() {
     /**
-     * Same keys as LeaveClubClickedEvent, but screen is taken from Screen.screenName instead of a
-     * string.
+     * Screen is a plain string here, and featureType is sent under the key type.
      */
     override fun eventParams() = hashMapOf(
         "club_name" to clubName,
@@ -25,12 +23,12 @@ class LeaveClubConfirmedEvent(
         "friend_member_count" to friendMemberCount,
         "prompt_count" to promptCount,
         "badge" to badge,
-        "type" to featureType,
-        "screen" to screen.screenName
-
+        "screen" to screen,
+        "type" to featureType
     )
 
     override fun eventName() = title
 
-    private val title = AnalyticsEvent.LEAVE_CLUB_CONFIRMED.title
+    private val title = AnalyticsEvent.LEAVE_CLUB_CLICKED.title
+
 }

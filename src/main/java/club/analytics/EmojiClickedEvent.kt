@@ -1,4 +1,4 @@
-package club.obvara
+package club.analytics
 
 import analytics.AnalyticsEvent
 import analytics.Screen
