@@ -5,11 +5,11 @@ import club.api.ClubApi
 import club.repository.ClubRepository
 import club.repository.ClubRepositoryImpl
 import club.ui.ClubInfoViewModel
-import club.obsania.ClubInfoUseCases
-import club.obsania.ClubMembersUseCase
-import club.obsania.GetClubInfoUseCase
-import club.obsania.GetInviteLinkUseCase
-import club.obsania.LeaveClubUseCase
+import club.usecase.ClubInfoUseCases
+import club.usecase.ClubMembersUseCase
+import club.usecase.GetClubInfoUseCase
+import club.usecase.GetInviteLinkUseCase
+import club.usecase.LeaveClubUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import retrofit2.Retrofit

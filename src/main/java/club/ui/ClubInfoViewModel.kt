@@ -3,7 +3,7 @@ package club.ui
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import club.obsania.ClubInfoUseCases
+import club.usecase.ClubInfoUseCases
 import com.miretra.android.club.data.model.ClubInfoHeaderModel
 import com.miretra.android.club.data.model.ClubInviteLinkResponseModel
 import com.miretra.android.club.data.model.ClubMembersModel

@@ -1,4 +1,4 @@
-package club.obsania
+package club.usecase
 
 import android.util.Log
 

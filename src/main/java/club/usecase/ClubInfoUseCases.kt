@@ -1,4 +1,4 @@
-package club.obsania
+package club.usecase
 
 /**
  * Bundles the four club use cases so they can be passed around as one dependency.

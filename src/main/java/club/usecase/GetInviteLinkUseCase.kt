@@ -1,4 +1,4 @@
-package club.obsania
+package club.usecase
 
 import com.google.gson.Gson
 import com.miretra.android.club.data.model.ClubInviteLinkResponseModel
