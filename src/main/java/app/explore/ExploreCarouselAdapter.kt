@@ -9,9 +9,9 @@ import app.analytics.events3.FollowEventData
 import app.databinding3.ConstraintTextBinding
 import app.databinding3.LocationFeedBinding3
 import app.databinding3.SeeMoreCardBinding
-import vc.CommunityPostViewHolder
-import vc.EventTaggedViewHolder
-import vc.SeeMoreViewHolder
+import app.viewholders.CommunityPostViewHolder
+import app.viewholders.EventTaggedViewHolder
+import app.viewholders.SeeMoreViewHolder
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.explore.SeeMoreCardDataModel
 import com.miretra.android.appdata.dto.response.daily.FilledContentModel

@@ -1,4 +1,4 @@
-package vc
+package app.viewholders
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer

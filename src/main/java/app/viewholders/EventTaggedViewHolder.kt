@@ -1,4 +1,4 @@
-package vc
+package app.viewholders
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding3.ConstraintTextBinding
