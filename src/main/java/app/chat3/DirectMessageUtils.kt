@@ -6,7 +6,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.miretra.android.longwalksdm.model.ReplyToUserInfo
 import com.miretra.android.longwalksnetwork.model.CheckDMFeatureEligibilityDto
-import kotlin.Pair
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

@@ -12,7 +12,6 @@ import com.miretra.android.appdata.dto.profile.DorbeDorAdapterDTO
 import com.miretra.android.lwbase.BaseRowViewHolder
 import com.miretra.android.lwbase.BaseSingleRowAdapter
 import com.miretra.android.view.widgets.discover_people.DorbeDorView
-import kotlin.Pair
 
 /**
  * Single-row adapter for one discover-people section. The event tag and follow event data are

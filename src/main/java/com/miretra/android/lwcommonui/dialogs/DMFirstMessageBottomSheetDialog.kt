@@ -28,7 +28,6 @@ import com.miretra.android.lwcommonui.StringIds
 import com.miretra.android.lwcommonui.model.DMConversationModel
 import com.miretra.android.lwcommonui.model.UserImageModel
 import com.miretra.android.base.LWBaseBottomSheetDialog
-import kotlin.Pair
 import java.util.HashMap
 
 class DMFirstMessageBottomSheetDialog : LWBaseBottomSheetDialog() {

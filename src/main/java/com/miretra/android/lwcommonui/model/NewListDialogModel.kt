@@ -1,7 +1,6 @@
 package com.miretra.android.lwcommonui.model
 
 import android.os.Parcelable
-import kotlin.Pair
 
 /**
  * Parcelize builds the Parcelable code from the constructor properties, so each must be

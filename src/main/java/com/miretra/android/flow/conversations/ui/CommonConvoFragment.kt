@@ -13,7 +13,6 @@ import com.miretra.android.flow.conversations.model.HeaderDataItem
 import com.miretra.android.flow.conversations.vm.PacksLibraryVM
 import com.miretra.android.lwcommonui.model.CommonDialogModel
 import com.miretra.android.lwcommonui.view.CommonDialog
-import kotlin.Unit
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
