@@ -14,7 +14,7 @@ object UserIdentity {
         LwAnalyticsConfig.mixPanel.people.set("user_Id", userId)
         LwAnalyticsConfig.mixPanel.people.set("userId", userId)
         val userDataMap = HashMap<String, String>()
-        userDataMap[UserProperty.NAME.name] = userName
+        userDataMap[UserProperty.NAME.property] = userName
         userDataMap[UserProperty.ID.name] = userId
 
         LwAnalyticsConfig.mixPanel.registerSuperProperties(JSONObject(userDataMap))
