@@ -40,7 +40,7 @@ class ClubPromptShared constructor(
             "caption" to caption,
             "duration" to duration,
             "edited" to edited,
-            "type" to featureType,
+            "feature_type" to featureType,
             "prompt_id" to id,
             "type" to type,
             "club_partnership" to clubPartnership,
