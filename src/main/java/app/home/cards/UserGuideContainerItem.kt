@@ -57,7 +57,7 @@ class UserGuideContainerItem constructor(override var eventTag: String,
         UserGuideDisplayedEvent(journalEventData.day,
             journalEventData.currentDay,
             completedGuides?.size ?: 0,
-            Screen.PROFILE)
+            Screen.PROFILE).track()
         // Stored before the event is posted, so handlers that receive this item already see the
         // loaded model.
         contentData = model
