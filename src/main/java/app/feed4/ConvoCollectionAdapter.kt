@@ -39,11 +39,11 @@ open class ConvoCollectionAdapter(override var eventTag: String, data: List<NewC
         override fun bindData(position: Int, item: NewConvoDataItem) {
             super.bindData(position, item)
             val view = binding.root
-            // Title and id must both be non-null when the row is tapped, because the !! operators
-            // throw before anything is posted.
+            // A missing title or id is posted as an empty string; the event below is tracked only
+            // when both are present.
             view.setSafeClickListener {
                 // event 244 carries the collection click details
-                EventBus.postStickyTagged(244, NewConvoCollectionDetailClickModel(url, item?.title!!, item?.id!!, true), eventTag)
+                EventBus.postStickyTagged(244, NewConvoCollectionDetailClickModel(url, item?.title ?: "", item?.id ?: "", true), eventTag)
                 if(item?.title != null && item?.id != null) {
                     // Status is "Soon" whenever level is non-null and "released" otherwise.
                     // Position is the value given when the row was bound.
