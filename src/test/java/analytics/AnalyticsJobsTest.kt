@@ -1,5 +1,7 @@
 package analytics
 
+import app.analytics.events5.JournalEventData
+import app.home.cards.UserGuideContainerItem
 import backend.TestBackend
 import backend.waitFor
 import com.clevertap.android.sdk.CleverTapAPI
@@ -39,6 +41,15 @@ class AnalyticsJobsTest {
         val traces = ShadowLog.getLogsForTag("FirebasePerformance").map { it.msg }
         assertTrue(traces.toString(), traces.any { it.startsWith("trace HomeNewActivity-ScreenLoadTime took") })
         assertTrue(traces.toString(), traces.any { it.startsWith("trace HomeContainerFragmentNew-ScreenLoadTime took") })
+    }
+
+    @Test
+    fun loadedUserGuidesTrackTheirDisplay() {
+        TestBackend.logIn("9000600302")
+        val name = AnalyticsEvent.USER_GUIDE_DISPLAYED.title
+        val before = MixpanelAPI.getInstance().events.count { it.first == name }
+        UserGuideContainerItem("profile", null, JournalEventData(WeekDay.MON, true, Screen.PROFILE, ShareSection.DAILY))
+        waitFor({ "$name to reach Mixpanel" }) { MixpanelAPI.getInstance().events.count { it.first == name } > before }
     }
 
 }

@@ -2,6 +2,7 @@ package analytics
 
 import app.analytics.events3.AppLaunchedEvent
 import app.analytics.profile.ReminderFields
+import app.club.analytics.ClubPromptShared
 import backend.waitFor
 import com.clevertap.android.sdk.CleverTapAPI
 import com.mixpanel.android.mpmetrics.MixpanelAPI
@@ -42,6 +43,24 @@ class AnalyticsTrackerTest {
         assertEquals("08:30", cleverTap.profile[UserProperty.REMINDER_TIME.property])
         assertEquals(true, mixpanel.people.properties[UserProperty.DAILY_REMINDER_TOGGLE.property])
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg == "user property ${UserProperty.REMINDER_TIME.property} = 08:30" })
+    }
+
+    @Test
+    fun anIdentifiedUsersNameGoesWithLaterEventsUnderTheNameKey() {
+        UserIdentity.identifyUser("u-identified", "Ana Lee")
+        mixpanel.track("After identify", null)
+
+        assertEquals("Ana Lee", mixpanel.events.toList().last { it.first == "After identify" }.second.opt(UserProperty.NAME.property))
+    }
+
+    @Test
+    fun aSharedClubPromptSendsItsFeatureTypeBesideItsPostType() {
+        ClubPromptShared("Walkers", "c-shared", 0, "text", "hello", 12L, false, ShareSection.CLUB.title, "p-shared", "text",
+            false, null, "Mon", false).track()
+
+        val shared = awaitEvent(AnalyticsEvent.CLUB_PROMPT_SHARED.title, "club_id", "c-shared")
+        assertEquals(ShareSection.CLUB.title, shared["feature_type"])
+        assertEquals("text", shared["type"])
     }
 
     /**

@@ -438,4 +438,19 @@ class ConversationJobsTest {
         binding.executePendingBindings()
         assertTrue(backend.find(binding.root) { it is TextView && it.text.toString() == "Close friends" } != null)
     }
+
+    /** A collection row that came without a title still opens its collection when tapped. */
+    @Test
+    fun aCollectionRowWithoutATitleOpensWhenTapped() {
+        val row = com.miretra.android.flow.conversations.model.NewConvoDataItem(null, null, null, "collection-1", null, null,
+            null, null, null, null, null, null, null, null, null)
+        val adapter = app.feed4.ConvoCollectionAdapter("packs", listOf(row), false, "api/v1/collections")
+        val list = RecyclerView(RuntimeEnvironment.getApplication()).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context) }
+        val holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(0))
+        adapter.onBindViewHolder(holder, 0)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        holder.itemView.performClick()
+        val open = org.greenrobot.eventbus.EventBus.getDefault().getStickyEvent(app.dispatch.EventMessage::class.java)
+        assertEquals("collection-1", (open.data as com.miretra.android.flow.conversations.model.NewConvoCollectionDetailClickModel).id)
+    }
 }
