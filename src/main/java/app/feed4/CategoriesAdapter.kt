@@ -37,15 +37,15 @@ open class CategoriesAdapter(override var eventTag: String, data: List<NewConvoD
         override fun bindData(position: Int, item: NewConvoDataItem) {
             super.bindData(position, item)
             val view = binding.root
-            // Assumes title and id are non-null: the !! throws on a tap otherwise, before anything
-            // is posted or tracked.
+            // A missing title or id is posted as an empty string; the event below is tracked only
+            // when both are present.
             view.setSafeClickListener {
                 // open the category detail through event 243
                 EventBus.postStickyTagged(243,
                     NewConvoCategoryDetailClickModel(
                         url,
-                        item?.title!!,
-                        item?.id!!,
+                        item?.title ?: "",
+                        item?.id ?: "",
                         item?.imageURL
                     ), eventTag)
                 // Reports the section as "category". Status is "Soon" whenever level is set.

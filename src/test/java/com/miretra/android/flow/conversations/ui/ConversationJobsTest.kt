@@ -439,18 +439,22 @@ class ConversationJobsTest {
         assertTrue(backend.find(binding.root) { it is TextView && it.text.toString() == "Close friends" } != null)
     }
 
-    /** A collection row that came without a title still opens its collection when tapped. */
+    /** A collection or category row that came without a title still opens its screen when tapped. */
     @Test
-    fun aCollectionRowWithoutATitleOpensWhenTapped() {
+    fun aCollectionOrCategoryRowWithoutATitleOpensWhenTapped() {
         val row = com.miretra.android.flow.conversations.model.NewConvoDataItem(null, null, null, "collection-1", null, null,
             null, null, null, null, null, null, null, null, null)
-        val adapter = app.feed4.ConvoCollectionAdapter("packs", listOf(row), false, "api/v1/collections")
         val list = RecyclerView(RuntimeEnvironment.getApplication()).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context) }
-        val holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(0))
-        adapter.onBindViewHolder(holder, 0)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-        holder.itemView.performClick()
-        val open = org.greenrobot.eventbus.EventBus.getDefault().getStickyEvent(app.dispatch.EventMessage::class.java)
-        assertEquals("collection-1", (open.data as com.miretra.android.flow.conversations.model.NewConvoCollectionDetailClickModel).id)
+        for (adapter in listOf(app.feed4.ConvoCollectionAdapter("packs", listOf(row), false, "api/v1/collections"),
+                app.feed4.CategoriesAdapter("packs", listOf(row), false, "api/v1/categories"))) {
+            val holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(0))
+            adapter.onBindViewHolder(holder, 0)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+            holder.itemView.performClick()
+            val open = org.greenrobot.eventbus.EventBus.getDefault().getStickyEvent(app.dispatch.EventMessage::class.java)
+            val opened = open.data.let { it as? com.miretra.android.flow.conversations.model.NewConvoCollectionDetailClickModel }?.url
+                ?: (open.data as com.miretra.android.flow.conversations.model.NewConvoCategoryDetailClickModel).url
+            assertEquals(adapter.url, opened)
+        }
     }
 }
