@@ -445,8 +445,8 @@ class ConversationJobsTest {
         val row = com.miretra.android.flow.conversations.model.NewConvoDataItem(null, null, null, "collection-1", null, null,
             null, null, null, null, null, null, null, null, null)
         val list = RecyclerView(RuntimeEnvironment.getApplication()).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context) }
-        for (adapter in listOf(app.feed4.ConvoCollectionAdapter("packs", listOf(row), false, "api/v1/collections"),
-                app.feed4.CategoriesAdapter("packs", listOf(row), false, "api/v1/categories"))) {
+        for ((adapter, url) in listOf(app.feed4.ConvoCollectionAdapter("packs", listOf(row), false, "api/v1/collections") to "api/v1/collections",
+                app.feed4.CategoriesAdapter("packs", listOf(row), false, "api/v1/categories") to "api/v1/categories")) {
             val holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(0))
             adapter.onBindViewHolder(holder, 0)
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
@@ -454,7 +454,7 @@ class ConversationJobsTest {
             val open = org.greenrobot.eventbus.EventBus.getDefault().getStickyEvent(app.dispatch.EventMessage::class.java)
             val opened = open.data.let { it as? com.miretra.android.flow.conversations.model.NewConvoCollectionDetailClickModel }?.url
                 ?: (open.data as com.miretra.android.flow.conversations.model.NewConvoCategoryDetailClickModel).url
-            assertEquals(adapter.url, opened)
+            assertEquals(url, opened)
         }
     }
 }
