@@ -42,6 +42,7 @@ class AnswerViewHolder(private var binding: ViewDataBinding,
     override fun bindData(position: Int, item: FilledContentModel<BlankGeneralModel>) {
         super.bindData(position, item)
         this.contentModel = item;
+        this.journalAnswerModel = JournalAddResponseModel.getJournalAddResponseModel(item)
         binding.root.apply {
             // A new adapter is built on every bind, so a recycled holder never keeps comments from
             // its previous item.

@@ -394,4 +394,20 @@ class FeedCardJobsTest {
         assertEquals("Yes, delete", question.findViewById<TextView>(R.id.handlerButton)!!.text.toString())
         assertEquals(feed.getString(R.string.journal_edit_msg), question.findViewById<TextView>(R.id.dialogMessage)!!.text.toString())
     }
+
+    /** The add-comment icon on a collapsed answer opens the comments of that answer. */
+    @Test
+    fun theAddCommentIconOnACollapsedAnswerOpensItsComments() {
+        val binding = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(
+            android.view.LayoutInflater.from(RuntimeEnvironment.getApplication()), R.layout.collapsed_journal_view, null, false)
+        val answer = com.google.gson.Gson().fromJson<com.miretra.android.appdata.dto.response.user.FilledWithOverlay<com.miretra.android.lwcore.model.BlankGeneralModel>>(
+            """{"id":"a1","template":{"id":"t1","content":"Today?"},"answeredBy":{"userId":"u1","profile":{}},"answers":{"text":{"answer_0":"fine"}}}""",
+            object : com.google.gson.reflect.TypeToken<com.miretra.android.appdata.dto.response.user.FilledWithOverlay<com.miretra.android.lwcore.model.BlankGeneralModel>>() {}.type)
+        val holder = answers.AnswerViewHolder(binding) {}
+        holder.bindData(0, answer)
+        holder.onClick(binding.root.findViewById(R.id.et_add_comment))
+        val posted = org.greenrobot.eventbus.EventBus.getDefault().getStickyEvent(app.dispatch.EventMessage::class.java)
+        assertEquals(23, posted.code)
+        assertEquals("a1", ((posted.data as com.miretra.android.lwbase.AnswerClickModelGeneral<*>).entity as com.miretra.android.appdata.dto.JournalAddResponseModel).answerId)
+    }
 }
