@@ -41,13 +41,13 @@ class SpacingItemDecoration(
             layoutType = resolveLayoutType(layoutManager)
         }
         when (layoutType) {
-            TYPE_VERTICAL -> {
+            TYPE_HORIZONTAL -> {
                 outRect.left = spacing
                 outRect.right = if (position == itemCount - 1) spacing else 0
                 outRect.top = spacing
                 outRect.bottom = spacing
             }
-            TYPE_HORIZONTAL -> {
+            TYPE_VERTICAL -> {
                 outRect.left = spacing
                 outRect.right = spacing
                 outRect.top = spacing

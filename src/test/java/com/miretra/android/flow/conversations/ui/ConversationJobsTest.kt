@@ -457,4 +457,23 @@ class ConversationJobsTest {
             assertEquals(url, opened)
         }
     }
+
+    /** Packs recommended after a conversation sit one spacing apart in their row, with that spacing above and below each. */
+    @Test
+    fun recommendedPacksAreSpacedEvenlyInTheirRow() {
+        val context = RuntimeEnvironment.getApplication()
+        val row = RecyclerView(context)
+        row.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        row.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun getItemCount() = 3
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                object : RecyclerView.ViewHolder(View(context).apply { layoutParams = RecyclerView.LayoutParams(100, 100) }) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+        }
+        row.addItemDecoration(app.feed4.SpacingItemDecoration(24))
+        row.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        row.layout(0, 0, 1000, 200)
+        val offsets = (0 until 3).map { i -> android.graphics.Rect().also { row.layoutManager!!.calculateItemDecorationsForChild(row.getChildAt(i), it) } }
+        assertEquals(listOf(android.graphics.Rect(24, 24, 0, 24), android.graphics.Rect(24, 24, 0, 24), android.graphics.Rect(24, 24, 24, 24)), offsets)
+    }
 }
