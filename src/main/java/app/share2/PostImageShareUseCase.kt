@@ -202,8 +202,8 @@ class PostImageShareUseCase(
                 externalShareData = externalShareData
             )
 
-            // Only the success callback sends a result. Without a short link, nothing is emitted
-            // and the flow stays open until the collector cancels.
+            // The short link sends Success and its failure a Failure without data. Either way the
+            // flow stays open until the collector cancels.
             dynamicLinkUri?.let { dynamicLinkUri ->
                 deepLinkHandler.requestShortLink(
                     linkUri = dynamicLinkUri,
@@ -211,7 +211,8 @@ class PostImageShareUseCase(
                         externalShareData.shareUrl = shortLink.shortLink.toString()
 
                         trySend(Result2.Success(externalShareData))
-                    }
+                    },
+                    listener2 = { trySend(Result2.Failure(message = it.message ?: "Something went wrong")) }
                 )
             }
         }
@@ -253,7 +254,8 @@ class PostImageShareUseCase(
                         externalShareData.shareUrl = shortLink.shortLink.toString()
 
                         trySend(Result2.Success(externalShareData))
-                    }
+                    },
+                    listener2 = { trySend(Result2.Failure(message = it.message ?: "Something went wrong")) }
                 )
             }
         }

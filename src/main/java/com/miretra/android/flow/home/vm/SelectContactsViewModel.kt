@@ -521,7 +521,7 @@ open class SelectContactsViewModel: LWBaseViewModel() {
             )
         )
         // The share flow is collected on IO. Each emission switches to the UI thread, resets the
-        // loader there and posts the share data.
+        // loader there and posts the share data, which a failure does not carry.
         this.viewModelScope.launch(Dispatchers.IO) {
             postImageExternalShareUseCase.shareJalnoRa(
                 answerObject,
@@ -533,7 +533,7 @@ open class SelectContactsViewModel: LWBaseViewModel() {
                 .collect {
                     runOnUi {
                         setLoaderStatusSuccess()
-                        _sharePostExternalData.postValue(it.data)
+                        it.data?.let { data -> _sharePostExternalData.postValue(data) }
                     }
                 }
         }
@@ -565,13 +565,13 @@ open class SelectContactsViewModel: LWBaseViewModel() {
             )
         )
         // The share flow is collected on IO, and each emission resets the loader and posts its
-        // data from the UI thread.
+        // data, if it has any, from the UI thread.
         this.viewModelScope.launch(Dispatchers.IO) {
             postImageExternalShareUseCase.sharePost(postDetail, screenRef)
                 .collect {
                     runOnUi {
                         setLoaderStatusSuccess()
-                        _sharePostExternalData.postValue(it.data)
+                        it.data?.let { data -> _sharePostExternalData.postValue(data) }
                     }
                 }
         }
