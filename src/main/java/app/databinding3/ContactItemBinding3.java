@@ -46,9 +46,9 @@ public class ContactItemBinding3 extends ContactItemBinding2 {
     private ContactItemBinding3(
             DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (ImageView) bindings[4]
-                , (ConstraintLayout) bindings[0]
                 , (ImageView) bindings[1]
+                , (ConstraintLayout) bindings[0]
+                , (ImageView) bindings[4]
                 , (TextView) bindings[2]
                 , (TextView) bindings[3]
         );

@@ -1,8 +1,10 @@
 package app.databinding3
 
 import android.view.LayoutInflater
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.miretra.android.R
+import com.miretra.android.appdata.dto.response.ContactModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -22,5 +24,15 @@ class CountBadgeBindingTest {
         binding.executePendingBindings()
         assertEquals("+7", binding.countText.text.toString())
         assertSame(binding, DataBindingUtil.getBinding<CountBadgeBinding>(root))
+    }
+
+    // Each binding field holds the layout's view it is named for, so bound values and taps land there.
+    @Test
+    fun aContactsImageGoesToTheAvatarNotTheActionButton() {
+        val binding = DataBindingUtil.inflate<ContactItemBinding2>(LayoutInflater.from(RuntimeEnvironment.getApplication()), R.layout.item_custom_group_selectable, null, false)
+        binding.setContact(ContactModel("1", "Asha Rao", "9000000001")) // no image: the avatar hides
+        binding.executePendingBindings()
+        assertEquals(View.GONE, binding.root.findViewById<View>(R.id.item_custom_group_selectable_1)!!.visibility)
+        assertEquals(View.VISIBLE, binding.root.findViewById<View>(R.id.btn_frnd_action)!!.visibility)
     }
 }
