@@ -2,9 +2,12 @@ package app.databinding3
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.response.ContactModel
+import com.miretra.android.flow.clubs.model.DiscoveryItemData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -34,5 +37,15 @@ class CountBadgeBindingTest {
         binding.executePendingBindings()
         assertEquals(View.GONE, binding.root.findViewById<View>(R.id.item_custom_group_selectable_1)!!.visibility)
         assertEquals(View.VISIBLE, binding.root.findViewById<View>(R.id.btn_frnd_action)!!.visibility)
+    }
+
+    @Test
+    fun aFeaturedClubsTitleLeavesItsJoinButtonAlone() {
+        val root = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.club_featured_item, null)
+        val binding = DiscoveryItemBinding8(null, root)
+        binding.setVariable(98, DiscoveryItemData("1", "c1", "Walkers", null, null, null, 3, null, null, null, false, null, null, false, null))
+        binding.executePendingBindings()
+        assertEquals("", root.findViewById<TextView>(R.id.tv_join)!!.text.toString())
+        assertEquals("Walkers", ((root as ViewGroup).getChildAt(3) as TextView).text.toString())
     }
 }
