@@ -84,16 +84,15 @@ public class CommonDialogBinding18 extends CommonDialogBinding17 {
 
   private CommonDialogBinding18(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root, Object[] bindings) {
-    // Slots are passed out of numeric order (5, 4, 6, 3) to follow the superclass parameter order,
-    // not the id map.
+    // Slots are passed in the superclass parameter order, which here is also the id map's order.
     super(bindingComponent, root, 0
         , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
         , (android.widget.ImageView) bindings[2]
-        , (android.widget.TextView) bindings[5]
-        , (android.widget.TextView) bindings[4]
-        , (android.widget.TextView) bindings[6]
         , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[5]
+        , (android.widget.TextView) bindings[6]
         );
     this.root.setTag(null);
     setRootTag(root);

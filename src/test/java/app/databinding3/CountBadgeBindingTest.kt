@@ -48,4 +48,12 @@ class CountBadgeBindingTest {
         assertEquals("", root.findViewById<TextView>(R.id.tv_join)!!.text.toString())
         assertEquals("Walkers", ((root as ViewGroup).getChildAt(3) as TextView).text.toString())
     }
+
+    @Test
+    fun theLetterShareSheetsFieldsAreItsTitleAndButtons() {
+        val binding = DataBindingUtil.inflate<CommonDialogBinding17>(LayoutInflater.from(RuntimeEnvironment.getApplication()), R.layout.letter_share_bottom_fragment, null, false)
+        assertEquals(R.id.tv_title, binding.titleText.id)
+        assertEquals(R.id.tv_handler, binding.positiveButton.id)
+        assertEquals(R.id.tv_share_directly, binding.negativeButton.id)
+    }
 }
