@@ -123,9 +123,9 @@ public class InvitedUsersBannerBinding2 extends InvitedUsersBannerBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[1]
-            , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[5]
             );
         this.container.setTag(null);
         this.avatarTwo.setTag(null);

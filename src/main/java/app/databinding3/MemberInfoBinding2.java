@@ -42,8 +42,8 @@ public class MemberInfoBinding2 extends MemberInfoBinding {
         // Only setMemberInfo does.
         super(bindingComponent, root, 0
           , (TextView) bindings[2]
-  , (TextView) bindings[3]
   , (TextView) bindings[1]
+  , (TextView) bindings[3]
   );
 
         this.rootLayout = (ConstraintLayout) bindings[0];

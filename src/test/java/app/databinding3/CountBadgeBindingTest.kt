@@ -1,13 +1,18 @@
 package app.databinding3
 
+import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import app.dialog.binding.ProgressItemBindingImpl
 import com.miretra.android.R
 import com.miretra.android.appdata.dto.response.ContactModel
 import com.miretra.android.flow.clubs.model.DiscoveryItemData
+import com.miretra.android.appdata.dto.activity.InvitedUsersBannerData
+import com.miretra.android.appdata.dto.activity.InvitedUsersBannerResponse
+import com.miretra.android.appdata.dto.response.conversation.MemberInfoModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -16,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The project's binding over its processed layout: a bound variable reaches the view it binds. */
+/** The project's bindings over their processed layouts: a bound variable reaches the view it binds. */
 @RunWith(RobolectricTestRunner::class)
 class CountBadgeBindingTest {
     @Test
@@ -55,5 +60,28 @@ class CountBadgeBindingTest {
         assertEquals(R.id.tv_title, binding.titleText.id)
         assertEquals(R.id.tv_handler, binding.positiveButton.id)
         assertEquals(R.id.tv_share_directly, binding.negativeButton.id)
+    }
+
+    @Test
+    fun boundViewsAreTheLayoutsViewsOfTheirNames() {
+        val app = RuntimeEnvironment.getApplication()
+        val inflater = LayoutInflater.from(app)
+        val banner = inflater.inflate(R.layout.layout_invited_banner, null)
+        InvitedUsersBannerBinding2(null, banner).apply {
+            setResponse(InvitedUsersBannerResponse(InvitedUsersBannerData(0, "3", "Title", "Sub", "")))
+            executePendingBindings()
+            assertEquals("Title", titleText.text.toString())
+        }
+        assertEquals("", banner.findViewById<TextView>(R.id.tv_count)!!.text.toString())
+        val member = inflater.inflate(R.layout.member_info_layout, null)
+        MemberInfoBinding2(null, member).apply {
+            setMemberInfo(MemberInfoModel("Name", "Prefix"))
+            executePendingBindings()
+        }
+        assertEquals(app.getString(R.string.word_next), member.findViewById<TextView>(R.id.tv_next)!!.text.toString())
+        val nudge = LayoutInflater.from(ContextThemeWrapper(app, R.style.AppTheme)).inflate(R.layout.layout_timer_nudge, null)
+        val progress = ProgressItemBindingImpl(null, nudge)
+        assertSame(nudge.findViewById<TextView>(R.id.title), progress.title)
+        assertSame(nudge.findViewById<TextView>(R.id.subtitle), progress.subtitle)
     }
 }

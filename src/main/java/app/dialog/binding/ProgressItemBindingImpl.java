@@ -44,8 +44,8 @@ public class ProgressItemBindingImpl extends ProgressItemBinding {
         super(bindingComponent, root, 0
                 , (com.google.android.material.progressindicator.CircularProgressIndicator) bindings[3]
                 , (android.widget.ImageView) bindings[1]
-                , (android.widget.TextView) bindings[4]
                 , (android.widget.TextView) bindings[2]
+                , (android.widget.TextView) bindings[4]
         );
 
         this.mboundView0 = (ConstraintLayout) bindings[0];
