@@ -96,9 +96,9 @@ public class ItemStatusBindingImpl extends SettingsToggleBinding {
 
     @Override
     public void setEnabled(@Nullable Boolean enabled) {
-        this.selectedFlag = enabled;
+        this.enabledFlag = enabled;
         synchronized (this) {
-            dirtyFlags |= 0x4L;
+            dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(72);
         super.requestRebind();
@@ -116,9 +116,9 @@ public class ItemStatusBindingImpl extends SettingsToggleBinding {
 
     @Override
     public void setSelected(@Nullable Boolean selected) {
-        this.enabledFlag = selected;
+        this.selectedFlag = selected;
         synchronized (this) {
-            dirtyFlags |= 0x2L;
+            dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(124);
         super.requestRebind();

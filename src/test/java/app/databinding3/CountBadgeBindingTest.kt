@@ -14,6 +14,7 @@ import com.miretra.android.appdata.dto.activity.InvitedUsersBannerData
 import com.miretra.android.appdata.dto.activity.InvitedUsersBannerResponse
 import com.miretra.android.appdata.dto.response.conversation.MemberInfoModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -83,5 +84,16 @@ class CountBadgeBindingTest {
         val progress = ProgressItemBindingImpl(null, nudge)
         assertSame(nudge.findViewById<TextView>(R.id.title), progress.title)
         assertSame(nudge.findViewById<TextView>(R.id.subtitle), progress.subtitle)
+    }
+
+    @Test
+    fun eachSetterFillsItsOwnVariable() {
+        val inflater = LayoutInflater.from(RuntimeEnvironment.getApplication())
+        ItemStatusBindingImpl(null, inflater.inflate(R.layout.layout_match_percent_with_bg, null)).apply {
+            setEnabled(true)
+            executePendingBindings()
+            assertNotNull(container.background)
+            assertEquals(View.GONE, icon.visibility)
+        }
     }
 }
