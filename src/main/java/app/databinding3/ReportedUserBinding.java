@@ -208,10 +208,10 @@ public class ReportedUserBinding extends ReportUserSuccessBinding  {
             AppBindingKt.setVisibleOrGone(this.contentLayout, reportUserResponseBlockUserEnabled1);
             // The check-image placeholder drawable is looked up again on every bind.
             CommonViewUtils.loadImageWithPlaceholder(this.startIcon, reportUserResponseImageUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.startIcon.getContext(), R.drawable.ic_check_img));
-            // titleText receives the description and messageText the title. The local variable
+            // titleText receives the title and messageText the description. The local variable
             // names do not match their contents.
-            TextViewBindingAdapter.setText(this.titleText, reportUserResponseTitle);
-            TextViewBindingAdapter.setText(this.messageText, reportUserResponseTitle2);
+            TextViewBindingAdapter.setText(this.titleText, reportUserResponseTitle2);
+            TextViewBindingAdapter.setText(this.messageText, reportUserResponseTitle);
             TextViewBindingAdapter.setText(this.actionText, reportedUserProfileFirstNameJavaLangStringFullnameReportedUserProfileLastNameReportUserResponseTitle);
         }
     }

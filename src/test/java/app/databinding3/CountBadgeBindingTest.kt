@@ -12,6 +12,10 @@ import com.miretra.android.appdata.dto.response.ContactModel
 import com.miretra.android.flow.clubs.model.DiscoveryItemData
 import com.miretra.android.appdata.dto.activity.InvitedUsersBannerData
 import com.miretra.android.appdata.dto.activity.InvitedUsersBannerResponse
+import com.miretra.android.appdata.dto.response.clubs.report.CTAData
+import com.miretra.android.appdata.dto.response.clubs.report.ReportUserResponseData
+import com.miretra.android.appdata.dto.response.clubs.report.ReportedUserInfo
+import com.miretra.android.appdata.dto.response.clubs.report.ReportedUserProfile
 import com.miretra.android.appdata.dto.response.conversation.MemberInfoModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -94,6 +98,18 @@ class CountBadgeBindingTest {
             executePendingBindings()
             assertNotNull(container.background)
             assertEquals(View.GONE, icon.visibility)
+        }
+    }
+
+    @Test
+    fun reportTitleAndDescriptionShowInTheirViews() {
+        val root = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.dialog_user_report_success, null)
+        ReportedUserBinding(null, root).apply {
+            setReportUserResponse(ReportUserResponseData("user", "", "Title", "Description", CTAData("ok", "close"),
+                ReportedUserInfo(ReportedUserProfile("A", "B", ""), "1"), false))
+            executePendingBindings()
+            assertEquals("Title", titleText.text.toString())
+            assertEquals("Description", messageText.text.toString())
         }
     }
 }
