@@ -91,7 +91,7 @@ class CountBadgeBindingTest {
     }
 
     @Test
-    fun eachSetterFillsItsOwnVariable() {
+    fun enablingAStatusRowSetsItsBackgroundNotItsIcons() {
         val inflater = LayoutInflater.from(RuntimeEnvironment.getApplication())
         ItemStatusBindingImpl(null, inflater.inflate(R.layout.layout_match_percent_with_bg, null)).apply {
             setEnabled(true)

@@ -452,7 +452,7 @@ class ConversationJobsTest {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
             holder.itemView.performClick()
             val open = org.greenrobot.eventbus.EventBus.getDefault().getStickyEvent(app.dispatch.EventMessage::class.java)
-            val opened = open.data.let { it as? com.miretra.android.flow.conversations.model.NewConvoCollectionDetailClickModel }?.url
+            val opened = (open.data as? com.miretra.android.flow.conversations.model.NewConvoCollectionDetailClickModel)?.url
                 ?: (open.data as com.miretra.android.flow.conversations.model.NewConvoCategoryDetailClickModel).url
             assertEquals(url, opened)
         }
