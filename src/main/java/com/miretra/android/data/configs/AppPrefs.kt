@@ -230,8 +230,9 @@ object AppPrefs : PrefsBase() {
         } else {
             null
         }
-        // The names are joined by one space; first "A" and last "B" give "A B".
-        return StringBuilder().append(firstName).append(' ').append(lastName).toString()
+        // The names are joined by one space; first "A" and last "B" give "A B". A missing name is
+        // left out, so first "A" alone gives "A".
+        return listOfNotNull(firstName, lastName).joinToString(" ")
     }
 
     /**

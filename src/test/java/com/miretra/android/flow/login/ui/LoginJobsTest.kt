@@ -121,6 +121,7 @@ class LoginJobsTest {
         enterName.requireView().v<EditText>(R.id.fName).setText("Kiran")
         enterName.requireView().v<TextView>(R.id.btn_next_screen).performClick()
         waitFor { AppPrefs.getBoolean("IS_LOGINED", false) }
+        assertEquals("Kiran", AppPrefs.getUserName())
         val joined = AppPrefs.getString("USER_ID")
         TestBackend.logIn("9000271904")
         waitFor { TestBackend.call("GET", "v1/auth/getActivity").toString().contains(joined) }
