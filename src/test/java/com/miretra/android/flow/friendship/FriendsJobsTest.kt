@@ -38,6 +38,8 @@ import backend.texts
 import backend.openContainer
 import com.google.android.material.tabs.TabLayout
 import com.miretra.android.R
+import com.miretra.android.data.model.RelationShipData
+import com.miretra.android.data.model.RelationShipResultNew
 import com.miretra.android.flow.home.ui.HomeNewActivity
 import com.miretra.android.lwcore.ui.fillpath.FillPathFragmentNew
 import org.junit.Assert.assertEquals
@@ -498,6 +500,14 @@ class FriendsJobsTest {
         field.setText("Isembard")
         settle(2000)
         assertTrue(texts(screen).toString(), texts(screen).any { it.contains("Isembard Test") })
+    }
+
+    @Test
+    fun aRelationshipListKeepsItsEntriesThroughAParcel() {
+        val parcel = android.os.Parcel.obtain()
+        RelationShipResultNew(1, 1, arrayListOf(RelationShipData(userId = "u1", relationshipCurrentStatus = "blocked"))).writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        assertEquals("u1", RelationShipResultNew.createFromParcel(parcel).data!![0].userId)
     }
 }
 
