@@ -20,10 +20,11 @@ data class LiveCardBlankGeneralModel(
 ) {
 
     /**
-     * Reads must follow the order writeToParcel writes; either string may be null.
+     * Reads must follow the order writeToParcel writes; either string may be null. The base
+     * fields come first and are read past.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readString(),
+        parcel.also { BlankGeneralModel.CREATOR.createFromParcel(it) }.readString(),
         parcel.readString()
     ) {
 

@@ -19,6 +19,7 @@ import backend.scrolledTo
 import com.miretra.android.flow.clubs.ui.dialogs.category.CategoryClubsListBottomSheetDialog
 import com.google.android.material.tabs.TabLayout
 import com.miretra.android.R
+import com.miretra.android.flow.clubs.model.LiveCardBlankGeneralModel
 import com.miretra.android.flow.gatherCard.ui.ContainerActivity
 import com.miretra.android.flow.clubs.ui.clubWeeklyContainer.ClubWeeklyContainerFragment
 import com.miretra.android.flow.home.ui.HomeNewActivity
@@ -737,5 +738,13 @@ class ClubJobsTest {
         binding.executePendingBindings()
         assertEquals(View.VISIBLE, binding.root.findViewById<View>(R.id.img_card_view)!!.visibility)
         assertEquals(View.GONE, (binding as app.databinding3.DiscoveryItemCardBinding).divider.visibility)
+    }
+
+    @Test
+    fun aLiveCardKeepsItsExpiryAndBackgroundThroughAParcel() {
+        val parcel = android.os.Parcel.obtain()
+        LiveCardBlankGeneralModel("2h", "bg.png").writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        assertEquals(LiveCardBlankGeneralModel("2h", "bg.png"), LiveCardBlankGeneralModel.createFromParcel(parcel))
     }
 }
