@@ -50,7 +50,7 @@ data class PostJournalResponse(
         val answerId: String,
         val date: String,
         val shareBgImage: String
-    )
+    ) : Serializable
 
     data class Cta2(
         val type: String,
@@ -61,24 +61,24 @@ data class PostJournalResponse(
         val current: Current,
         val previous: Previous?,
         val remaining: Int?
-    ) {
+    ) : Serializable {
         data class Current(
             val label: String,
             val icon: String,
             val threshold: Int
-        )
+        ) : Serializable
 
         data class Previous(
             val threshold: Int,
             val label: String,
             val icon: String
-        )
+        ) : Serializable
     }
 
     data class Streaks(
         val current: Int,
         val longest: Int
-    )
+    ) : Serializable
 
     data class SuccessResponse(
         val popUpType: String? = null,
@@ -87,7 +87,7 @@ data class PostJournalResponse(
         val imageType: String? = null,
         val cta1: Cta1? = null,
         val cta2: Cta2? = null
-    )
+    ) : Serializable
 
     data class Data(
         val title: String,
