@@ -1,6 +1,7 @@
 package analytics
 
 import app.analytics.events3.AppLaunchedEvent
+import app.analytics.events3.ConversationNextButtonClickedEvent
 import app.analytics.profile.ReminderFields
 import app.club.analytics.ClubPromptShared
 import backend.waitFor
@@ -61,6 +62,12 @@ class AnalyticsTrackerTest {
         val shared = awaitEvent(AnalyticsEvent.CLUB_PROMPT_SHARED.title, "club_id", "c-shared")
         assertEquals(ShareSection.CLUB.title, shared["feature_type"])
         assertEquals("text", shared["type"])
+    }
+
+    @Test
+    fun aConversationNextClickSendsItsContentIdUnderOneFixedKey() {
+        ConversationNextButtonClickedEvent("Sub", 2, "cn-1").track()
+        assertEquals("Sub", awaitEvent(AnalyticsEvent.CONVERSATION_NEXT_BTN_CLICKED.title, "content_id", "cn-1")["subSectionName"])
     }
 
     /**

@@ -12,15 +12,14 @@ class ConversationNextButtonClickedEvent(
     private val title = AnalyticsEvent.CONVERSATION_NEXT_BTN_CLICKED.title
 
     /**
-     * The subsection name uses the camelCase key "subSectionName". Because contentID is also a
-     * key, each content id produces a different key set.
+     * The subsection name uses the camelCase key "subSectionName"; the content id goes under
+     * "content_id".
      */
     override fun eventParams(): HashMap<String, Any?>? {
         return hashMapOf(
             "subSectionName" to name,
             "index" to index,
-            // the content id is sent as both key and value
-            contentID to contentID
+            "content_id" to contentID
         )
     }
 
