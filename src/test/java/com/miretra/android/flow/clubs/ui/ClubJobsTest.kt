@@ -49,6 +49,8 @@ import com.miretra.android.club.ui.dialog.LeaveClubDialogNew
 import com.miretra.android.deeplinks.DeepLinkRedirectionActivity
 import com.miretra.android.flow.clubs.ui.dialogs.club_actions.ClubInvitationBottomDialog
 import com.miretra.android.flow.clubs.ui.dialogs.club_actions.AmbassadorOnlyClubBottomDialog
+import com.miretra.android.flow.clubs.ui.dialogs.other_user_clubs.UserClubsBottomDialog
+import com.miretra.android.appdata.dto.response.clubs.ClubInfo
 import com.miretra.android.flow.clubs.ui.dialogs.report.ReportReasonBottomDialog
 import app.databinding3.ReportReasonBottomSheetBinding
 import app.databinding3.DialogReportBottomSheetBinding
@@ -291,6 +293,15 @@ class ClubJobsTest {
         val notice = details.childFragmentManager.findFragmentByTag(AmbassadorOnlyClubBottomDialog.getTag())!!.requireView()
         waitFor({ texts(notice).toString() }) { texts(notice).contains("Ambassadors' Table is for ambassadors") }
         assertEquals(0, TestBackend.call("GET", "api/v1/clubs/joinedClub?userId=$me").getJSONArray("joinedClubs").length())
+    }
+
+    /** Another user's clubs, in the sheet their profile opens with the list. */
+    @Test
+    fun anotherUsersClubsSheetListsTheirClubs() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        UserClubsBottomDialog.newInstance(listOf(ClubInfo("CL-1", "", "", "Morning Pages", 3, "Join", latestTS = null)))
+            .show(host.supportFragmentManager, UserClubsBottomDialog.getDialogTag())
+        waitFor({ "the clubs sheet" }) { host.supportFragmentManager.findFragmentByTag(UserClubsBottomDialog.getDialogTag())?.view?.let { texts(it).contains("Morning Pages") } == true }
     }
 
     /** [phone] joins [clubId] and posts [text] there; returns the post id. */

@@ -27,6 +27,14 @@ class UserClubsBottomDialog : LWBaseBottomSheetDialog() {
 
     companion object {
         private val TAG = UserClubsBottomDialog::class.java.simpleName
+
+        fun newInstance(clubs: List<ClubInfo>): UserClubsBottomDialog {
+            val fragment = UserClubsBottomDialog()
+            fragment.clubs = clubs
+            return fragment
+        }
+
+        fun getDialogTag(): String = TAG
     }
 
     protected var fID = UUID.randomUUID().toString()
@@ -38,7 +46,7 @@ class UserClubsBottomDialog : LWBaseBottomSheetDialog() {
     private lateinit var clubsViewModel: ClubsViewModel
     private lateinit var adapter: ClubsAdapter
     /**
-     * Must be assigned before the view is created, because setClubListUI reads it and a lateinit
+     * Set by newInstance, before the view is created, because setClubListUI reads it and a lateinit
      * read before assignment throws.
      */
     private lateinit var clubs: List<ClubInfo>
