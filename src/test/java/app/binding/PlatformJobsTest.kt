@@ -31,6 +31,21 @@ import com.miretra.android.flow.setting.ui.InfoFragment
 import com.miretra.android.flow.userProfile.ui.UserProfileFragment
 import com.miretra.android.lwcommonui.view.NewListDialog
 import com.miretra.android.lwcommonui.view.PositiveNegativeActionDialog
+import com.google.gson.Gson
+import com.miretra.android.appdata.dto.response.clubs.ClubInvitationDetailsResponse
+import com.miretra.android.flow.clubs.model.LockedClubInfo
+import com.miretra.android.flow.clubs.model.WelcomePopup2
+import com.miretra.android.flow.clubs.ui.ClubOBFillBottomSheet
+import com.miretra.android.flow.clubs.ui.dialogs.club_actions.AmbassadorOnlyClubBottomDialog
+import com.miretra.android.flow.clubs.ui.dialogs.club_actions.ClubInvitationBottomDialog
+import com.miretra.android.flow.clubs.ui.dialogs.other_user_clubs.UserClubsBottomDialog
+import com.miretra.android.flow.user.ui.interest_dailogs.OtherUserMutualInterestBottomSheet
+import com.miretra.android.longwalksdm.data.dto.ReportUserResponseData
+import com.miretra.android.longwalksdm.view.DMReportUserSuccessBottomSheet
+import com.miretra.android.lwcore.model.UserProfileModel
+import com.miretra.android.sendnote.domain.model.FollowWithNoteTemplateData
+import com.miretra.android.sendnote.ui.template.NoteTemplateListBottomSheet
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -161,6 +176,29 @@ class PlatformJobsTest {
         val row = home.findViewById<View>(R.id.clRoot)!!
         tap(row)
         assertEquals("followRequestFragment", next().intent.getStringExtra("tag"))
+    }
+
+    /** Sheets open while their activity is recreated (a rotation, a restored process) come back without their factory's data and callbacks: they close. */
+    @Test
+    fun sheetsOpenAtARecreationCloseInPlaceOfCrashing() {
+        fun <T> json(s: String, c: Class<T>) = Gson().fromJson(s, c)
+        val cta = """{"label":"OK","type":"continue"}"""
+        listOf(
+            { ClubOBFillBottomSheet.newInstance(json("""{"cta1":$cta,"cta2":$cta}""", WelcomePopup2::class.java), "fid") },
+            { AmbassadorOnlyClubBottomDialog.newInstance(json("{}", LockedClubInfo::class.java)) {} },
+            { ClubInvitationBottomDialog.newInstance(json("""{"clubInfo":{"clubId":"CL-1","title":"Club"}}""", ClubInvitationDetailsResponse::class.java)) { _, _ -> } },
+            { UserClubsBottomDialog.newInstance(emptyList()) },
+            { OtherUserMutualInterestBottomSheet.newInstance(UserProfileModel(), emptyList(), null, "", "U-1", null) },
+            { DMReportUserSuccessBottomSheet.newInstance(json("""{"cta":$cta}""", ReportUserResponseData::class.java)) {} },
+            { NoteTemplateListBottomSheet.newInstance("U-1", FollowWithNoteTemplateData(emptyList(), "Notes")) {} },
+        ).forEach { sheet ->
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+            sheet().show(host.get().supportFragmentManager, "sheet")
+            idle()
+            host.recreate()
+            idle()
+            assertNull(host.get().supportFragmentManager.findFragmentByTag("sheet"))
+        }
     }
 
     /** A logged-in user on Settings, opened by its tag from home. */

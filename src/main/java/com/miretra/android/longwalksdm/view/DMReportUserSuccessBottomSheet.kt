@@ -21,8 +21,7 @@ class DMReportUserSuccessBottomSheet : BottomSheetDialogFragment() {
     private lateinit var binding: ReportUserDialogBinding
     lateinit var reportUserData: ReportUserResponseData
     /**
-     * Set only through newInstance. A system-recreated instance throws
-     * UninitializedPropertyAccessException when callback or reportUserData is read.
+     * Set only through newInstance. A system-recreated instance has neither and closes in onCreate.
      */
     lateinit var callback: (DMReportUserSuccessBottomSheet) ->(Unit)
 
@@ -39,6 +38,8 @@ class DMReportUserSuccessBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, restored process) without newInstance: nothing to show.
+        if (!::reportUserData.isInitialized) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -106,6 +106,8 @@ class ClubOBFillBottomSheet : LWBaseBottomSheetDialog() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.ConversationJoinBottomSheet)
+        // Recreated by the system (rotation, restored process) without newInstance: nothing to show.
+        if (!::data.isInitialized) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -35,8 +35,7 @@ class NoteTemplateListBottomSheet : BottomSheetDialogFragment(), KoinComponent {
         ): BottomSheetDialogFragment {
             val fragment = NoteTemplateListBottomSheet()
             // These values live in fields, not in the arguments Bundle, so only an instance built
-            // here has them. A fragment recreated by the system would throw in onViewCreated on
-            // the lateinit followNoteTemplateData.
+            // here has them. A fragment recreated by the system closes in onCreate.
             fragment.otherUserId = otherUserId
             fragment.followNoteTemplateData = followNoteTemplateData
             fragment.setTemplateCallback(callback)
@@ -48,6 +47,8 @@ class NoteTemplateListBottomSheet : BottomSheetDialogFragment(), KoinComponent {
         super.onCreate(savedInstanceState)
         // setStyle must run before onCreateDialog builds the dialog, so it goes in onCreate.
         setStyle(STYLE_NORMAL, StyleResIds.BOTTOM_SHEET_DIALOG)
+        // Recreated by the system (rotation, restored process) without newInstance: nothing to show.
+        if (!::followNoteTemplateData.isInitialized) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

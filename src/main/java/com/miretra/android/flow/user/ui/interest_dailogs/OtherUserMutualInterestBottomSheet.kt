@@ -88,6 +88,8 @@ class OtherUserMutualInterestBottomSheet :
 
             // Must run in onCreate, before the dialog is built, for the style to apply.
             setStyle(STYLE_NORMAL, R.style.CategoryClubsBottomSheet)
+        // Recreated by the system (rotation, restored process) without newInstance: nothing to show.
+        if (!::otherUserProfile.isInitialized) dismiss()
     }
 
     override fun onCreateView(

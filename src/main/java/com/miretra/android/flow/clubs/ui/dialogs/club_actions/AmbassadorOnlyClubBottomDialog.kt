@@ -54,6 +54,8 @@ class AmbassadorOnlyClubBottomDialog() : LWBaseBottomSheetDialog(){
         super.onCreate(savedInstanceState)
         // Must run before onCreateDialog, which builds the dialog with this theme.
         setStyle( STYLE_NORMAL,R.style.ConversationJoinBottomSheet)
+        // Recreated by the system (rotation, restored process) without newInstance: nothing to show.
+        if (!::lockedClubInfo.isInitialized) dismiss()
     }
 
 

@@ -61,6 +61,8 @@ class ClubInvitationBottomDialog : LWBaseBottomSheetDialog() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.ConversationJoinBottomSheet)
+        // Recreated by the system (rotation, restored process) without newInstance: nothing to show.
+        if (!::clubInvitationDetails.isInitialized) dismiss()
     }
 
 

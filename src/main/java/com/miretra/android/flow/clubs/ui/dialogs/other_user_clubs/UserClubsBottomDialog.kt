@@ -54,6 +54,8 @@ class UserClubsBottomDialog : LWBaseBottomSheetDialog() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.FriendListBottomSheet);
+        // Recreated by the system (rotation, restored process) without newInstance: nothing to show.
+        if (!::clubs.isInitialized) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
