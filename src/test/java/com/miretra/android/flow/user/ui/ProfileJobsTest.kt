@@ -32,6 +32,7 @@ import com.miretra.android.dialog.NotificationPermissionDialog
 import com.miretra.android.view.widgets.HapticButton
 import com.miretra.android.lwanalytics.profile.UserProfileOpenedEventDto as EventDto
 import analytics.Screen
+import app.dispatch.EventBus as AppBus
 import app.analytics.invite.NavigationSource
 import com.miretra.android.flow.user.me.UpdateBannersFragment
 import org.junit.Assert.assertEquals
@@ -536,6 +537,25 @@ class ProfileJobsTest {
         val pick = shadowOf(screen).nextStartedActivityForResult
         shadowOf(screen).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(photo)))
         settle()
+    }
+
+    /** The "Followed by" list opens its own row's profile, and leaves one tapped on another list to that list. */
+    @Test
+    fun theFollowedByListOpensOnlyItsOwnRowsProfile() {
+        freshEventBus()
+        val other = TestBackend.logIn("9006470101", "Hazel")
+        val friend = TestBackend.logIn("9006470103", "Rowan")
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$other"}""")
+        TestBackend.logIn("9006470102")
+        TestBackend.call("POST", "api/v3/user/saveRelationships", """{"action":"follow","to":"$friend"}""")
+        val rows = openContainer("followedByFragment", android.os.Bundle().apply { putString("other_user_id", other) }).findViewById<RecyclerView>(R.id.recycler_followers)!!
+        waitFor({ "the list's row" }) { rows.childCount > 0 }
+        shadowOf(app).clearNextStartedActivities()
+        AppBus.postStickyTagged(1153, EventDto(friend, Screen.PROFILE.screenName), "another list")
+        settle()
+        assertNull(shadowOf(app).nextStartedActivity)
+        rows.getChildAt(0).performClick()
+        assertEquals(friend, startedActivity().getBundleExtra("args")!!.getString("OTHERUSERID"))
     }
 
     private fun writeOn(day: String, text: String) {

@@ -64,6 +64,7 @@ class CommonFollowersFragment : LWBaseFragment<CommonFollowersViewModel, Followe
     }
 
     private fun setFollowersList() {
+        viewModel.adapter.setEventTag(TAG)
         binding.list.adapter = viewModel.adapter
         viewModel.adapter.setMutualTab(true)
         binding.list.layoutManager = LinearLayoutManager(requireContext())
@@ -101,6 +102,8 @@ class CommonFollowersFragment : LWBaseFragment<CommonFollowersViewModel, Followe
             cta = message.data.cta
             index = message.data.adapterPosition
         }
+        // The bus is shared: only events raised by this fragment's adapter are handled.
+        if (message.tag != TAG) return
         when (message.code) {
             // open the profile of the tapped user
             1153 -> {
