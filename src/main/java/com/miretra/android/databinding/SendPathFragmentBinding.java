@@ -93,7 +93,7 @@ public class SendPathFragmentBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        // The path is set once: setPathString adds its fills to the ones already there.
+        // The path is set once, on the first binding with a view model.
         if (mViewModel != null && sendCardPath.getAnswersList().isEmpty()) {
             sendCardPath.setPathString(mViewModel.cardContent());
         }

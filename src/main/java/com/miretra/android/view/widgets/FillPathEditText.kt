@@ -369,6 +369,11 @@ class FillPathEditText(context: Context, attrs: AttributeSet) : AppCompatEditTex
     fun setPathString(text: String?) {
         if (text == null)
             return
+        // A new path replaces the old one: its fills, its edit watcher and the filter that guards them.
+        answers.clear()
+        fillCount = 0
+        removeTextChangedListener(textWatcher)
+        setFilters(arrayOf())
         val underscoreCount = 12
 
         //widen each group of 4 underscores to a full fill

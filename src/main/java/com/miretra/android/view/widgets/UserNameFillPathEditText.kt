@@ -442,6 +442,11 @@ class UserNameFillPathEditText(context: Context, attrs: AttributeSet) : AppCompa
 
     fun setPathString(pathString: String?) {
         if (pathString != null) {
+            // A new path replaces the old one: its fills, its edit watcher and the filter that guards them.
+            fills.clear()
+            fillCount = 0
+            removeTextChangedListener(textWatcher)
+            filters = arrayOf()
             val text = pathString.replace("____", "____________")
             var charNumber = 0
             while (charNumber < text.length) {

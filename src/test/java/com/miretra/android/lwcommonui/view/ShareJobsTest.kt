@@ -29,6 +29,8 @@ import com.miretra.android.analytics.events.cards.send.CTSendCardLocation
 import com.miretra.android.appdata.dto.response.ContactModel
 import com.miretra.android.flow.sendcard.ui.SendCardActivity
 import com.miretra.android.R
+import com.miretra.android.view.widgets.FillPathEditText
+import com.miretra.android.view.widgets.UserNameFillPathEditText
 import com.miretra.android.flow.shareable.ui.ShareableContainer
 import com.miretra.android.flow.shareable.ui.WeeklyShareableFragment
 import com.miretra.android.flow.home.ui.HomeNewActivity
@@ -141,6 +143,22 @@ class ShareJobsTest {
         TestBackend.logIn("9000600404")
         val activity = TestBackend.call("GET", "v1/auth/getActivity").toString()
         assertTrue(activity, activity.contains("sent you a card"))
+    }
+
+    /** A path set again (a card's, a name's) has just its own blank, and typing in it moves that blank's end once. */
+    @Test
+    fun aPathSetAgainKeepsOneBlank() {
+        val path = FillPathEditText(app, Robolectric.buildAttributeSet().build())
+        path.setPathString("I smile at ____")
+        path.setPathString("I smile at ____")
+        path.text!!.replace(11, 23, "rain")
+        assertEquals("I smile at rain", path.text.toString())
+        assertEquals(listOf(11 to 15), path.list.map { it.start to it.end })
+        val name = UserNameFillPathEditText(app, Robolectric.buildAttributeSet().build())
+        name.setPathString("My name is ____")
+        name.setPathString("My name is ____")
+        assertEquals(listOf(11 to 23), name.list.map { it.start to it.end })
+        assertEquals(23, name.text!!.length)
     }
 
     @Test
