@@ -106,13 +106,15 @@ fun isSignedUpAfterDashFormat(isBehindTimeOn : Boolean, signedUpPost: String, to
 
 fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner? = null, observer: Observer<T>) {
     // The observer is removed after its first value, so it runs at most once. An existing value is
-    // delivered at once; if none ever arrives, it stays registered.
-    observeForever(object : Observer<T> {
+    // delivered at once (with an owner, once it is started); if none ever arrives, it stays
+    // registered, until the owner, if any, is destroyed.
+    val once = object : Observer<T> {
         override fun onChanged(value: T) {
             observer.onChanged(value)
             removeObserver(this)
         }
-    })
+    }
+    owner?.let { observe(it, once) } ?: observeForever(once)
 }
 
 fun io.reactivex.disposables.CompositeDisposable.addDisposableIfNotNull(disposable: io.reactivex.disposables.Disposable?) {

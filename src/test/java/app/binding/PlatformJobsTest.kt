@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding3.ProfileScrollBinding
+import app.image.observeOnce
 import backend.TestBackend
 import backend.find
 import backend.followStarted
@@ -67,6 +68,18 @@ class PlatformJobsTest {
     @Before
     fun backend() {
         TestBackend.server
+    }
+
+    /** A one-time observer given a screen goes with it: a value after the screen is destroyed reaches nothing. */
+    @Test
+    fun aOneTimeObserverGoesWithItsDestroyedScreen() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val data = androidx.lifecycle.MutableLiveData<String>()
+        var seen = 0
+        data.observeOnce(screen.get()) { seen++ }
+        screen.pause().stop().destroy()
+        data.value = "late"
+        assertEquals(0, seen)
     }
 
     @Test
