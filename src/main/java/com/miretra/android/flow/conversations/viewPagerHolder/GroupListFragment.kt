@@ -303,6 +303,11 @@ class GroupListFragment : LWBaseDialogFragment<ConvoTabViewPagerVM, GroupListBin
         )
     }
 
+    override fun onDestroy() {
+        SocketManager.socket.off("badge_count", onBadgeChangeReceived)
+        super.onDestroy()
+    }
+
     /**
      * Sticky events are delivered again on each register in onStart, so every handled code removes
      * its sticky event to avoid running twice.

@@ -160,6 +160,20 @@ class GroupJobsTest {
         assertTrue(question + " in " + items, question.isNotEmpty() && items.contains(question))
     }
 
+    /** A group list that goes lets go of the socket's badge count, so no gone list is kept or handles it. */
+    @Test
+    fun aClosedGroupListNoLongerListensForBadgeCounts() {
+        TestBackend.logIn("9006470201")
+        val host = openContainer("settings", null)
+        val socket = app.socket.SocketManager.SocketConnection.socket
+        val before = socket.listeners("badge_count").size
+        val list = com.miretra.android.flow.conversations.viewPagerHolder.GroupListFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
+        assertEquals(before + 1, socket.listeners("badge_count").size)
+        host.supportFragmentManager.beginTransaction().remove(list).commitNow()
+        assertEquals(before, socket.listeners("badge_count").size)
+    }
+
     /** [phone] logged in with a new group named [name] and its feed open; returns the group id and the feed. */
     private fun newGroupFeed(phone: String, name: String): Pair<String, ContainerActivity> {
         TestBackend.logIn(phone)
