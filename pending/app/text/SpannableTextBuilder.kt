@@ -60,10 +60,12 @@ class SpannableTextBuilder(val context: Context) {
 
         // Matching runs on an accent-stripped, lowercased copy, so the search term must already be
         // lowercase without accents; "Café" then matches "cafe". Offsets found there are applied
-        // to the original span.
+        // to the original span, so a copy whose length differs (already-decomposed accents,
+        // Hangul) gives way to the lowercased original.
         val content = Normalizer.normalize(span, Normalizer.Form.NFD)
             .replace("\\p{InCombiningDiacriticalMarks}+".toRegex(), "")
             .lowercase()
+            .takeIf { it.length == span.length } ?: span.toString().lowercase()
 
         val indices = TextSearch.indicesOf(content, substring)
         if (indices.isNotEmpty()) {
