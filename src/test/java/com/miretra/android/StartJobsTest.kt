@@ -10,7 +10,9 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.miretra.android.base.LWBaseActivity
 import androidx.viewpager2.widget.ViewPager2
 import backend.TestBackend
 import backend.clickText
@@ -134,6 +136,18 @@ class StartJobsTest {
         onboardedUser("9000147004")
         val settings = settings()
         assertTrue(settings.supportFragmentManager.findFragmentByTag("settings") is SettingFragment)
+    }
+
+    /** The base screen's popToStart takes a container back to its first screen. */
+    @Test
+    fun popToStartTakesTheContainerBackToItsFirstScreen() {
+        onboardedUser("9000147021")
+        val settings = settings()
+        repeat(2) { LWBaseActivity.addFragment(settings, R.id.homeViewPager, Fragment()) }
+        idle()
+        LWBaseActivity.popToStart(settings)
+        idle()
+        assertTrue(settings.supportFragmentManager.backStackEntryCount == 1 && settings.supportFragmentManager.findFragmentByTag("settings")!!.isVisible)
     }
 
     @Test

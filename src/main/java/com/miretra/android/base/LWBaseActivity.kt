@@ -1301,8 +1301,8 @@ abstract class LWBaseActivity : AppCompatActivity(), ForceUpdateChecker.UpdateNe
         }
 
         @JvmStatic
-        fun popToStart() {
-            val supportFragmentManager = (this as FragmentActivity).supportFragmentManager
+        fun popToStart(activity: FragmentActivity) {
+            val supportFragmentManager = activity.supportFragmentManager
             if (supportFragmentManager.backStackEntryCount > 1) {
                 supportFragmentManager.popBackStack(
                     supportFragmentManager.getBackStackEntryAt(1).id,
