@@ -721,6 +721,7 @@ final class UserRoutes {
             if (match != null && !match.id.equals(r.me())) {
                 JsonObject c = st.card(match.id);
                 c.add("cta", cta(r.me(), match.id));
+                c.add("phone", st.phone(match)); // ContactResponse's Data.phone: the number the app matches local contacts by
                 c.addProperty("name", e.getValue().getAsString());
                 users.add(c);
             } else {

@@ -373,7 +373,7 @@ class SearchFriendNewViewModel : LWBaseViewModel() {
                 viewModelScope.launch {
                     contactRepo.getMireTraContacts(AppUtils.getUserId()) {
                         dispatchOnError(it)
-                    }
+                    }?.let { lwUserList = it.result.miretraUsers.data }
                     loadLocalContacts()
                 }
                 DebugLog.logCaller("========= ContactSyncWorker Success===========")

@@ -17,6 +17,7 @@ import app.databinding3.SwitchPrivacyBinding
 import app.databinding3.ListeningItemBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.miretra.android.flow.listen.ListenContainerFragment
+import com.miretra.android.flow.searchFriend.SearchFriendNewViewModel
 import android.net.Uri
 import app.databinding3.InviteFriendsFragmentBinding
 import com.miretra.android.deeplinks.DeepLinkRedirectionActivity
@@ -351,6 +352,18 @@ class FriendsJobsTest {
         waitFor({ texts(screen).toString() }) { texts(screen).any { it.contains("Benedikta") } }
     }
 
+    /** The search's phone contacts, after its contact sync, leave out the one already on the app. */
+    @Test
+    fun theSearchsPhoneContactsLeaveOutThoseOnTheApp() {
+        TestBackend.logIn("9000760061", "Benedikta")
+        TestBackend.logIn("9000760081")
+        Robolectric.setupContentProvider(TwoPhoneContacts::class.java, ContactsContract.AUTHORITY)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val search = SearchFriendNewViewModel().apply { localContacts.observeForever {} }
+        search.syncAndLoadContacts()
+        waitFor({ search.localContacts.value?.map { it.name }.toString() }) { search.localContacts.value?.map { it.name } == listOf("Solo Phonebook") }
+    }
+
     /** From the invite screen a contact on the app is followed and one not on it is invited by SMS. */
     @Test
     fun contactsAreFollowedAndInvitedFromTheInviteScreen() {
@@ -530,6 +543,11 @@ open class PhoneContacts : ContentProvider() {
 /** 230 people not on the app, Pal 000 to Pal 229. */
 class ManyPhoneContacts : PhoneContacts() {
     override val rows = (0 until 230).map { contact("${it + 2}", "Pal %03d".format(it), "+91 90047 1%04d".format(it)) }
+}
+
+/** Two people: test user 9000760061 (on the app) and one not on it. */
+class TwoPhoneContacts : PhoneContacts() {
+    override val rows = listOf(contact("31", "Bene Phonebook", "+91 90007 60061"), contact("32", "Solo Phonebook", "+91 90050 00019"))
 }
 
 /** One person not on the app. */
