@@ -320,6 +320,8 @@ class OtherUserDetailsFragment :
     private val recentProfileSearchRepo: RecentProfileSearchRepo by inject()
     private var viaPopup= false
     private var actionPerformed = ""
+    // This profile's entry in the shared CTA map as onRelationShipChanged last acted on it.
+    private var relationCtaSeen: Any? = null
 
     companion object {
         const val ARG_ACTIVITY_ID = "arg_activity_id"
@@ -1378,8 +1380,11 @@ class OtherUserDetailsFragment :
 
 
     private fun onRelationShipChanged(fragment: OtherUserDetailsFragment, response: HashMap<String, Any?>?) {
-        // A null response throws here; a change for any user other than this profile is ignored.
-        if(!response!!.containsKey(fragment.userId)) return
+        // A null response throws here; only a new value of this profile's entry goes on, so a
+        // change for any other user, or this entry set again unchanged, is ignored.
+        val cta = response!![fragment.userId] ?: return
+        if (cta == fragment.relationCtaSeen) return
+        fragment.relationCtaSeen = cta
         fragment.binding.isPrivate = false
         fragment.binding.linBlockedMsg.visibility = View.GONE
         fragment.binding.grpViewsToHideWhenBlocked.visibility  = View.VISIBLE

@@ -23,6 +23,9 @@ import com.google.android.material.tabs.TabLayout
 import com.miretra.android.R
 import com.miretra.android.flow.gatherCard.ui.ContainerActivity
 import com.miretra.android.flow.home.ui.HomeNewActivity
+import app.follow.FollowViewManager
+import androidx.lifecycle.lifecycleScope
+import org.koin.core.context.GlobalContext
 import app.onboarding3.OnboardingConstantLoader
 import com.miretra.android.flow.onboarding.ui.dialog.GenderBottomSheetDialog
 import com.miretra.android.flow.other_user_profile.OtherUserDetailsFragment
@@ -189,6 +192,24 @@ class ProfileJobsTest {
         waitFor({ "the follow on the backend" }) { TestBackend.call("GET", "api/v3/user/followings").toString().contains(other) }
         // the relation change shows the buttons again, now saying Following
         waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).contains("Following") }
+    }
+
+    /** Once I follow someone from their profile, following another user doesn't reload that profile. */
+    @Test
+    fun followingAnotherUserLeavesTheProfileIFollowedAsItIs() {
+        val other = TestBackend.logIn("9000770031", "Otherthree")
+        val third = TestBackend.logIn("9000770032")
+        TestBackend.logIn("9000770033")
+        val screen = container(home(), "show_other_user_profile", OtherUserDetailsFragment.createArguments(EventDto(other, Screen.PROFILE.screenName)))
+        waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).any { it.contains("Otherthree") } }
+        find(screen.window.decorView) { it is HapticButton }!!.performClick()
+        waitFor({ texts(screen.window.decorView).toString() }) { texts(screen.window.decorView).contains("Following") }
+        settle()
+        val from = TestBackend.serverLog().length
+        GlobalContext.get().get<FollowViewManager>().changeRelationWithUser(screen.lifecycleScope, third, "follow")
+        waitFor({ "the second follow on the backend" }) { TestBackend.call("GET", "api/v3/user/followings").toString().contains(third) }
+        settle()
+        assertFalse(TestBackend.serverLog().substring(from).contains("other=$other"))
     }
 
     /** A private account shows a non-follower its lock and "This account is private"; a follower its posts. */
