@@ -655,14 +655,8 @@ class GroupDetailBS() : GroupBaseFeedFragment<GroupFeedVM, GroupDetailBinding>()
                                 e
                             )
                         }
-                        // A new model is built only when addAnswer is exactly false. For true or
-                        // null, feedData stays null and the UI is not redrawn, so the non-null
-                        // assertion below always sees false.
-                        if (questionGroupFeedModel.addAnswer != false) {
-                            feedData =
-                                null
-                        } else {
-
+                        // A new model is built whatever addAnswer is, as the compliment branch
+                        // does; it only sets addQuestionAnswer, null as false (as the feed does).
                             feedData =
                                 GroupDetailModel(
                                     answeredBy = AnsweredBy(
@@ -677,9 +671,8 @@ class GroupDetailBS() : GroupBaseFeedFragment<GroupFeedVM, GroupDetailBinding>()
                                     emoji = questionGroupFeedModel.emoji?.toMutableList(),
                                     feedType = "question",
                                     feed = questionGroupFeedModel.feed,
-                                    addQuestionAnswer = questionGroupFeedModel.addAnswer!!
+                                    addQuestionAnswer = questionGroupFeedModel.addAnswer ?: false
                                 )
-                        }
                     }
                     "compliment" -> {
                         var complimentGroupFeedModel: ComplimentGroupFeedModel? = null
