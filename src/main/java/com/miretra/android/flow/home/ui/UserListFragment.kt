@@ -178,8 +178,8 @@ class UserListFragment : LWBaseDialogFragment<UserListViewModel, RecyclerListBin
     }
 
     override fun setUpObservers() {
-        // A request starts only when "answer_id" is non-empty. In compliment mode answerId is set
-        // but only the loader is set up here.
+        // A request starts when "answer_id" is non-empty, or in compliment mode (no "answer_id"),
+        // whose id is in answerId and whose plain user-list call feeds the stream it observes.
         viewModel.answerId?.let {
             setLoader(binding.root as ViewGroup)
             if (!arguments?.getString("answer_id").isNullOrEmpty()) {
@@ -196,6 +196,8 @@ class UserListFragment : LWBaseDialogFragment<UserListViewModel, RecyclerListBin
 
                     }
                 }
+            } else if (arguments?.containsKey("answer_id") == false) {
+                viewModel.getUbuntuUserList(it)
             }
         }
         mRecyclerViewAdapter?.setOnItemClickListener(this)

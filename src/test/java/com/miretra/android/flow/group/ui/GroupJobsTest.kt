@@ -484,6 +484,18 @@ class GroupJobsTest {
         waitFor({ "the detail's answers list" }) { shown(feed.supportFragmentManager).any { it is GroupDetailBS && it.view?.findViewById<RecyclerView>(R.id.memberList)?.adapter != null } }
     }
 
+    /** "Loved by" opened for a compliment (its id as "compliment_Id") lists who appreciated it. */
+    @Test
+    fun lovedByForAComplimentListsWhoAppreciatedIt() {
+        val me = TestBackend.logIn("9000740311", "Amara")
+        TestBackend.logIn("9000740312")
+        val compliment = climbersWithACompliment(me).second
+        TestBackend.logIn("9000740311", "Amara")
+        TestBackend.call("PATCH", "api/v1/journal/activity/ubuntu", """{"feedId":"$compliment","status":true}""")
+        val list = openContainer("ubuntu_list", Bundle().apply { putString("compliment_Id", compliment) })
+        waitFor({ texts(list.window.decorView).toString() }) { texts(list.window.decorView).any { it.contains("Amara") } }
+    }
+
     @Test
     fun deletingMyQuestionRemovesItFromTheGroup() {
         TestBackend.logIn("9000740062")
