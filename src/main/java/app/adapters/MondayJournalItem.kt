@@ -55,15 +55,15 @@ class    MondayJournalItem(
             // When isBucket is true, overlayContent must be non-null; the !! throws
             // NullPointerException here otherwise.
             val holder = OverlayAnswerViewHolder(fTag,cardViewbinding, overlayContent!!)
-            // Taps on the card and on tv_content post the same event. If menuModel or its
-            // contentModel is null, the payload is null.
+            // Taps on the card and on tv_content post the same event to this item's feed, with the
+            // answer id (null without a menuModel).
             holder.itemView.setSafeClickListener {
-            EventBus.postSticky(194, menuModel?.contentModel?.id)
+            EventBus.postTagged(194, menuModel?.answerId, fTag)
             }
             // tv_content gets its own listener so taps on the text send the event too. The view is
             // not attached yet, so rootView is the inflated card itself.
             holder.itemView.rootView.findViewById<TextView>(R.id.tv_content).setSafeClickListener {
-                        EventBus.postSticky(194, menuModel?.contentModel?.id)
+                        EventBus.postTagged(194, menuModel?.answerId, fTag)
             }
 
             holder
