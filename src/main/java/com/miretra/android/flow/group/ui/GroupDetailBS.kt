@@ -655,8 +655,14 @@ class GroupDetailBS() : GroupBaseFeedFragment<GroupFeedVM, GroupDetailBinding>()
                                 e
                             )
                         }
-                        // A new model is built whatever addAnswer is, as the compliment branch
-                        // does; it only sets addQuestionAnswer, null as false (as the feed does).
+                        // A new model is built unless addAnswer is true: as in the feed, a
+                        // question's answers stay hidden until I answer it. A missing flag counts
+                        // as false, as the feed's detail opening takes it.
+                        if (questionGroupFeedModel.addAnswer == true) {
+                            feedData =
+                                null
+                        } else {
+
                             feedData =
                                 GroupDetailModel(
                                     answeredBy = AnsweredBy(
@@ -673,6 +679,7 @@ class GroupDetailBS() : GroupBaseFeedFragment<GroupFeedVM, GroupDetailBinding>()
                                     feed = questionGroupFeedModel.feed,
                                     addQuestionAnswer = questionGroupFeedModel.addAnswer ?: false
                                 )
+                        }
                     }
                     "compliment" -> {
                         var complimentGroupFeedModel: ComplimentGroupFeedModel? = null

@@ -468,22 +468,6 @@ class GroupJobsTest {
         assertTrue(row.findViewById<View>(R.id.first_emoji)!!.isShown)
     }
 
-    /** A question's detail tapped open after my answer to it went (as from another device) still binds its answers and reactions. */
-    @Test
-    fun aQuestionsDetailOpenedAfterMyAnswerWentIsBound() {
-        val me = TestBackend.logIn("9000740301")
-        TestBackend.logIn("9000740302")
-        val groupId = TestBackend.call("POST", "api/v1/group", """{"name":"Jokers","members":["$me"]}""").getString("groupId")
-        val question = TestBackend.call("POST", "api/v1/group/question", """{"groupId":"$groupId","question":{"questionId":"GQ-1"}}""").getJSONObject("result").getString("id")
-        TestBackend.logIn("9000740301")
-        val answer = TestBackend.call("POST", "api/v1/group/answer?feedId=$question", """{"data":{"content":"a pun"}}""").getJSONObject("result").getString("id")
-        val feed = openContainer("groupFeed", GroupFeedFragment.buildArguments(groupId))
-        val item = row(feed.window.decorView, "What made you laugh this week?")
-        TestBackend.call("DELETE", "api/v1/group/answer?entityId=$answer")
-        item.findViewById<View>(R.id.cl_inner)!!.performClick()
-        waitFor({ "the detail's answers list" }) { shown(feed.supportFragmentManager).any { it is GroupDetailBS && it.view?.findViewById<RecyclerView>(R.id.memberList)?.adapter != null } }
-    }
-
     /** "Loved by" opened for a compliment (its id as "compliment_Id") lists who appreciated it. */
     @Test
     fun lovedByForAComplimentListsWhoAppreciatedIt() {
