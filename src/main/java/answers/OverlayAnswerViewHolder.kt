@@ -24,14 +24,14 @@ class OverlayAnswerViewHolder(val fTag: String, private var binding: JournalAddB
                 val viewButton = binding.root.findViewById<TextView>(ResourceIds.tv_view_overlay)
                 val imageButton = binding.root.findViewById<ImageView>(ResourceIds.iv_overlay_image)
                 val textButton = binding.root.findViewById<TextView>(ResourceIds.tv_overlay_text)
-                // All four views post the same event 194. It carries the constructor's answer, not
-                // the bound response, and is tagged with fTag.
+                // All four views post the same event 194. It carries the id of the constructor's
+                // answer, not of the bound response, and is tagged with fTag.
                 val layouts = listOf(container, viewButton, imageButton, textButton)
                 layouts.forEach { l ->
                     l.setSafeClickListener {
-                        EventBus.postStickyTagged(
+                        EventBus.postTagged(
                             194,
-                            answer, fTag
+                            answer.id, fTag
                         )
                     }
                 }

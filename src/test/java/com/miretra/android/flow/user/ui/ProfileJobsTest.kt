@@ -327,6 +327,22 @@ class ProfileJobsTest {
         waitFor({ "the day's feed to close" }) { day.isFinishing }
     }
 
+    /** A question I answered shows on the Me tab and in its day, whose card opens the answer. */
+    @Test
+    fun myAnsweredQuestionShowsOnMeAndInItsDayAndOpens() {
+        TestBackend.logIn("9000770041")
+        val id = TestBackend.call("POST", "api/v1/journal?id=JP-1&type=question_general", """{"answers":{"text":{"answer_0":"the hill"}}}""").getString("answerId")
+        val me = meTab()
+        shadowOf(app).clearNextStartedActivities()
+        waitFor({ "the question in my history" }) { find(me.window.decorView) { it.id == R.id.recycler_view_comments } != null }
+        waitFor({ "the path history's days" }) { (me.findViewById<RecyclerView>(R.id.rv_buckets)?.childCount ?: 0) > 0 }
+        me.findViewById<RecyclerView>(R.id.rv_buckets)!!.getChildAt(0).performClick()
+        val day = follow()
+        waitFor({ "the question card" }) { find(day.window.decorView) { it.id == R.id.tv_view_overlay } != null }
+        find(day.window.decorView) { it.id == R.id.tv_view_overlay }!!.performClick()
+        waitFor({ "the answer's page" }) { day.supportFragmentManager.fragments.any { it is com.miretra.android.flow.home.ui.HomePostDetailFragment && it.arguments?.getString("answer_id") == id } }
+    }
+
     @Test
     fun iChangeMyGenderOnEditProfile() {
         TestBackend.logIn("9000770010")
