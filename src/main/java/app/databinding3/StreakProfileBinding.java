@@ -23,7 +23,7 @@ public class StreakProfileBinding extends AmbassadorProfileBinding8 {
     @Nullable
     private final StreakItemBinding streakBatch;
 
-    // 0x4: nameText, 0x8: streakInfo, 0x10: ambassador, 0x20: usernameText, 0x40: streak, 0x80: invalidate all
+    // 0x1: a user field, 0x2: user, 0x4: nameText, 0x8: streakInfo, 0x10: ambassador, 0x20: usernameText, 0x40: streak, 0x80: invalidate all
     private long dirtyFlags = -1;
     static {
         // Six slots. The included streak layout sits inside the view at index 3 and gets binding
@@ -97,7 +97,7 @@ public class StreakProfileBinding extends AmbassadorProfileBinding8 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 98 and 18 only store their values; unknown ids return false.
+        // Id 18 only stores its value; unknown ids return false.
         if (98 == variableId) {
             setUser((com.miretra.android.lwcore.model.UserProfileModel) variable);
         }
@@ -179,6 +179,8 @@ public class StreakProfileBinding extends AmbassadorProfileBinding8 {
     }
     @Override
     public void setUser(@Nullable com.miretra.android.lwcore.model.UserProfileModel User) {
+        // Observed in slot 0, so the model's notified changes set 0x1 and rebind.
+        updateRegistration(0, User);
         this.mUser = User;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -197,6 +199,8 @@ public class StreakProfileBinding extends AmbassadorProfileBinding8 {
     }
     private boolean onProfileChanged(com.miretra.android.lwcore.model.UserProfileModel ProfileModel, int fieldId) {
         switch (fieldId) {
+            // 166 is profileImageURL, which the model's setProfileImgUrl notifies; the avatar reads it.
+            case 166:
             case 0: {
                 synchronized(this) {
                         dirtyFlags |= 0x1L;
@@ -263,7 +267,7 @@ public class StreakProfileBinding extends AmbassadorProfileBinding8 {
 
             this.streakBatch.setStreak(streak);
         }
-        if ((dirtyFlags & 0x82L) != 0) {
+        if ((dirtyFlags & 0x83L) != 0) {
             // The author's picture over their initials, as the 32dp profile shows them.
             app.binding.AppBindingKt.loadProfileImageWithOptions(this.avatar, this.mUser);
             app.binding.AppBindingKt.setUserInitials(this.titleView, this.mUser);

@@ -17,6 +17,7 @@ import com.miretra.android.appdata.dto.response.clubs.report.ReportUserResponseD
 import com.miretra.android.appdata.dto.response.clubs.report.ReportedUserInfo
 import com.miretra.android.appdata.dto.response.clubs.report.ReportedUserProfile
 import com.miretra.android.appdata.dto.response.conversation.MemberInfoModel
+import com.miretra.android.lwcore.model.UserProfileModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
@@ -99,6 +100,21 @@ class CountBadgeBindingTest {
             assertNotNull(container.background)
             assertEquals(View.GONE, icon.visibility)
         }
+    }
+
+    @Test
+    fun aBoundUsersNewPictureAndNameRedrawTheProfile() {
+        val binding = DataBindingUtil.inflate<StreakProfileBinding>(LayoutInflater.from(RuntimeEnvironment.getApplication()), R.layout.layout_profile_52dp_new, null, false)
+        val user = UserProfileModel(firstName = "Ann", lastName = "Lee")
+        binding.setUser(user)
+        binding.executePendingBindings()
+        user.setProfileImgUrl("content://pictures/1")
+        binding.executePendingBindings()
+        assertEquals(View.VISIBLE, binding.avatar.visibility)
+        user.firstName = "Bea"
+        user.notifyChange()
+        binding.executePendingBindings()
+        assertEquals("BL", binding.titleView.text.toString())
     }
 
     @Test
