@@ -39,6 +39,12 @@ import com.miretra.android.flow.clubs.model.WelcomePopup2
 import com.miretra.android.flow.clubs.ui.ClubOBFillBottomSheet
 import com.miretra.android.flow.clubs.ui.dialogs.club_actions.AmbassadorOnlyClubBottomDialog
 import com.miretra.android.flow.clubs.ui.dialogs.club_actions.ClubInvitationBottomDialog
+import com.miretra.android.flow.clubs.ui.dialogs.club_actions.ClubJoinBottomDialog
+import com.miretra.android.flow.clubs.ui.dialogs.club_actions.ClubViewBottomDialog
+import com.miretra.android.flow.clubs.ui.dialogs.category.CategoryClubsListBottomSheetDialog
+import com.miretra.android.flow.clubs.model.DiscoveryItemData
+import com.miretra.android.appdata.dto.response.daily.ClubInfoModel
+import app.screen2.ScreenName
 import com.miretra.android.flow.clubs.ui.dialogs.other_user_clubs.UserClubsBottomDialog
 import com.miretra.android.flow.user.ui.interest_dailogs.OtherUserMutualInterestBottomSheet
 import com.miretra.android.longwalksdm.data.dto.ReportUserResponseData
@@ -196,6 +202,7 @@ class PlatformJobsTest {
     fun sheetsOpenAtARecreationCloseInPlaceOfCrashing() {
         fun <T> json(s: String, c: Class<T>) = Gson().fromJson(s, c)
         val cta = """{"label":"OK","type":"continue"}"""
+        val club = """{"clubId":"CL-1","title":"Club"}"""
         listOf(
             { ClubOBFillBottomSheet.newInstance(json("""{"cta1":$cta,"cta2":$cta}""", WelcomePopup2::class.java), "fid") },
             { AmbassadorOnlyClubBottomDialog.newInstance(json("{}", LockedClubInfo::class.java)) {} },
@@ -204,6 +211,9 @@ class PlatformJobsTest {
             { OtherUserMutualInterestBottomSheet.newInstance(UserProfileModel(), emptyList(), null, "", "U-1", null) },
             { DMReportUserSuccessBottomSheet.newInstance(json("""{"cta":$cta}""", ReportUserResponseData::class.java)) {} },
             { NoteTemplateListBottomSheet.newInstance("U-1", FollowWithNoteTemplateData(emptyList(), "Notes")) {} },
+            { CategoryClubsListBottomSheetDialog.newInstance(emptyList(), json("{}", DiscoveryItemData::class.java), null) { _, _, _ -> } },
+            { ClubJoinBottomDialog.newInstance(json(club, ClubInfoModel::class.java), ScreenName.CLUBS) { _, _ -> } },
+            { ClubViewBottomDialog.newInstance(json(club, ClubInfoModel::class.java), "Joined") { _, _ -> } },
         ).forEach { sheet ->
             val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
             sheet().show(host.get().supportFragmentManager, "sheet")

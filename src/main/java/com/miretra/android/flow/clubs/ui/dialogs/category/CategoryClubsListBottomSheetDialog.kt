@@ -96,6 +96,8 @@ class CategoryClubsListBottomSheetDialog : LWBaseBottomSheetDialog() {
         super.onCreate(savedInstanceState)
         // The style must be set in onCreate, before onCreateDialog builds the dialog from it.
         setStyle(STYLE_NORMAL, R.style.CategoryClubsBottomSheet)
+        // Recreated by the system (rotation, restored process) without newInstance: nothing to show.
+        if (!::categoryDetails.isInitialized) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

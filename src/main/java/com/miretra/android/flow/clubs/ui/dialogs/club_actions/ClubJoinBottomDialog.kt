@@ -80,6 +80,8 @@ class ClubJoinBottomDialog : LWBaseBottomSheetDialog() {
         setStyle(
             DialogFragment.STYLE_NORMAL, R.style.ConversationJoinBottomSheet
         )
+        // Recreated by the system (rotation, restored process) without newInstance: nothing to show.
+        if (!::clubInfoModel.isInitialized) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -37,6 +37,8 @@ class ClubViewBottomDialog : LWBaseBottomSheetDialog() {
         setStyle(
             DialogFragment.STYLE_NORMAL, R.style.SnackBarBottomSheet
         )
+        // Recreated by the system (rotation, restored process) without newInstance: nothing to show.
+        if (!::clubInfoModel.isInitialized) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
