@@ -16,7 +16,7 @@ import app.notifications.events.DmCommunityGuidelinesActionEvent
 import app.resources.BottomSheetResIds
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.miretra.android.lwcommonui.StringIds
+import resources.StyleResIds
 
 internal class DmMoreActionsBottomSheetDialog : BottomSheetDialogFragment() {
 
@@ -53,7 +53,7 @@ internal class DmMoreActionsBottomSheetDialog : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(DialogFragment.STYLE_NORMAL, StringIds.idFirst)
+        setStyle(DialogFragment.STYLE_NORMAL, StyleResIds.BOTTOM_SHEET_DIALOG)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

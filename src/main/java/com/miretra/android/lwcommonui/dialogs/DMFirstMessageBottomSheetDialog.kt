@@ -52,7 +52,7 @@ class DMFirstMessageBottomSheetDialog : LWBaseBottomSheetDialog() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, StringIds.idFirst)
+        setStyle(STYLE_NORMAL, StringIds.requestSheetStyle)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -337,6 +337,7 @@ class DmJobsTest {
         repeat(2) { if (texts(dm.window.decorView).contains("Decline")) { clickText(dm.window.decorView, "Decline"); settle(1200) } }
         dm.findViewById<View>(R.id.toolbar_icon)!!.performClick()
         settle(500)
+        assertEquals(R.style.CommonBottomSheet, fragments(dm.supportFragmentManager).filterIsInstance<DmMoreActionsBottomSheetDialog>().first().theme)
         clickText(fragments(dm.supportFragmentManager).first { it is DmMoreActionsBottomSheetDialog }.requireView(), "Declined requests")
         waitFor({ texts(dm.window.decorView).toString() }) { texts(dm.window.decorView).contains("Ines Test") }
     }
@@ -552,6 +553,7 @@ class DmJobsTest {
         }
         val sheet = fragments(dm.supportFragmentManager).first { it is DMFirstMessageBottomSheetDialog }.requireView()
         assertTrue(texts(sheet).toString(), texts(sheet).any { it.contains("my run got annulled, walk instead?") })
+        assertEquals(R.style.CommonBottomSheet, fragments(dm.supportFragmentManager).filterIsInstance<DMFirstMessageBottomSheetDialog>().first().theme)
     }
 
     /** [me]'s DM list with a message from a friend ([text]), the row long-pressed as a user opens its menu. */
