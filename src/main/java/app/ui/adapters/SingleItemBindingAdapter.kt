@@ -16,7 +16,7 @@ abstract class SingleItemBindingAdapter<M> : BaseListAdapter<M>(),
     abstract override val eventTag: String
 
     /**
-     * May return null; that null is still bound to the single row.
+     * May return null; the single row is then left unbound.
      */
     abstract fun getContentData(): M?
 
@@ -24,7 +24,7 @@ abstract class SingleItemBindingAdapter<M> : BaseListAdapter<M>(),
 
         // Every position binds the same content, ignoring the data list.
         if (holder is BindingViewHolder<*>)
-            (holder as BindingViewHolder<M?>).bindData(position, getContentData())
+            getContentData()?.let { (holder as BindingViewHolder<M>).bindData(position, it) }
     }
 
     abstract fun getLayoutId(position: Int): Int

@@ -751,6 +751,13 @@ class ClubJobsTest {
         assertEquals(View.GONE, (binding as app.databinding3.DiscoveryItemCardBinding).divider.visibility)
     }
 
+    /** A club filter row made with no response binds without crashing the list. */
+    @Test
+    fun aClubFilterRowWithNoResponseBinds() {
+        val adapter = app.ui.adapters.ClubFilterAdapter("tag", null)
+        adapter.onBindViewHolder(adapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 1001), 0)
+    }
+
     @Test
     fun aLiveCardKeepsItsExpiryAndBackgroundThroughAParcel() {
         val parcel = android.os.Parcel.obtain()
