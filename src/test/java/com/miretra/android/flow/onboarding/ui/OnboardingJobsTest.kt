@@ -82,6 +82,15 @@ class OnboardingJobsTest {
         waitFor { TestBackend.call("GET", "api/v3/user/userDetail").getJSONObject("result").getJSONObject("data").getJSONObject("shortBio").toString().contains("the sea is near") }
     }
 
+    /** Save with no bio kept sends nothing and leaves no loader turning over the step. */
+    @Test
+    fun savingABioWithNoneKeptLeavesNoLoaderTurning() {
+        AppPrefs.clearAll()
+        val bio = com.miretra.android.flow.onboarding.ui.vm.OBAddBioViewModel()
+        bio.updateUserApiCall(com.miretra.android.appdata.dto.response.ShortBio.ShortBioAnswer())
+        org.junit.Assert.assertNull(bio.loaderState.value?.state)
+    }
+
     @Test
     fun checklistShowsTheBackendTasksAndCanBeTurnedOff() {
         TestBackend.logIn("9000271922")

@@ -42,11 +42,11 @@ class OBAddBioViewModel : LWBaseViewModel() {
 
     fun updateUserApiCall(shortBioAnswers: ShortBio.ShortBioAnswer): MutableLiveData<UpdateUserResponseNewModel> {
         val result = MutableLiveData<UpdateUserResponseNewModel>()
-        setLoaderStatusLoading()
         val shortBio = AppPrefs.getShortBio()
-        // With no short bio stored in AppPrefs, no request is sent and the returned LiveData never
-        // gets a value.
+        // With no short bio stored in AppPrefs, no request is sent, no loader shows and the
+        // returned LiveData never gets a value.
         if (shortBio != null) {
+            setLoaderStatusLoading()
             shortBio.answers = shortBioAnswers
             val request =
                 UpdateUserProfileWithShortBio(null, shortBio)
