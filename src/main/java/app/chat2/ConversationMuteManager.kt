@@ -83,7 +83,7 @@ class ConversationMuteManager : KoinComponent {
     }
 
     /**
-     * id is put in the extension's "uids" array for either conversation type.
+     * id is put in the extension's "uids" array for a user conversation, or "guids" for a group.
      */
     fun muteConversation(mute: Boolean,
                          dmConversation: DMConversation,
@@ -93,7 +93,7 @@ class ConversationMuteManager : KoinComponent {
         val postData = JSONObject()
         val uids = JSONArray()
         uids.put(id)
-        postData.put("uids", uids)
+        postData.put(if (conversationType == "user") "uids" else "guids", uids)
         // The mute lasts one year from now, given in milliseconds as a string.
         postData.put("timeInMS", DateUtils.oneYearFromNow().toString())
         val endpoint = if (mute) "/v1/mute-chat" else "/v1/unmute-chat"
