@@ -88,6 +88,26 @@ class PlatformJobsTest {
         assertEquals(0, seen)
     }
 
+    /** A list of two-row parts reports its end once its last row is bound, not at an earlier row. */
+    @Test
+    fun aCompositeListReportsItsEndAtItsLastRow() {
+        fun rows() = object : com.miretra.android.lwcommonui.BaseListAdapter<String>() {
+            override fun onViewHolderCreated(viewGroup: android.view.ViewGroup, viewType: Int) = throw UnsupportedOperationException()
+            override fun onBindDataWithPosition(holder: com.miretra.android.lwcommonui.BaseViewHolder<String>?, position: Int) {}
+            override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {}
+        }.apply { data = listOf("a", "b") }
+        val list = com.miretra.android.lwbase.CompositeAdapter().apply { addItem(rows()); addItem(rows()) }
+        var ends = 0
+        list.setListener { ends++ }
+        val holder = object : RecyclerView.ViewHolder(View(app)) {}
+        list.onBindViewHolder(holder, 1)
+        idle(4000)
+        assertEquals(0, ends)
+        list.onBindViewHolder(holder, 3)
+        idle(4000)
+        assertEquals(1, ends)
+    }
+
     @Test
     fun theLogoutDialogShowsItsBoundModel() {
         val settings = settings("9000147101")

@@ -42,15 +42,15 @@ public class CompositeAdapter extends RecyclerView.Adapter implements AdapterCon
 
    // When the given position is the last one, checks again after a delay before notifying the listener.
    private void scheduleEndCheck(int position) {
-      if(this.listener != null && position == this.items.size() - 1) {
+      if(this.listener != null && position == this.getItemCount() - 1) {
          (new Handler()).postDelayed(() -> CompositeAdapter.this.onEndReached(position), 3500L);
       }
    }
 
    private void onEndReached(int position) {
       // Checked again after the delay. It fires only if more than one child is still held and the
-      // position still equals the last child index.
-      if(this.items.size() > 1 && position == this.items.size() - 1) {
+      // position is still the last row.
+      if(this.items.size() > 1 && position == this.getItemCount() - 1) {
          this.listener.onReachedEnd();
       }
    }
