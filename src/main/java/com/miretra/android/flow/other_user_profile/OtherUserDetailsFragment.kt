@@ -510,6 +510,18 @@ class OtherUserDetailsFragment :
                 "Undo Reaction" -> {
                     resetEmojis(viewModel.dataObject.updatePreventionTag ?: "",contentModel!!)
                 }
+                "Delete" -> {
+                    // A letter is deleted as the current user once the user confirms, as the feeds' menu
+                    // deletes it; the posts reload when the answer comes.
+                    val dialog = CommonDialog.newInstance(CommonDialogModel(null, getString(R.string.card_unsave_dialog_title),
+                        getString(R.string.letter_edit_msg), getString(R.string.yes_delete), getString(R.string.cancel), viewType = "journal_delete"))
+                    dialog.show(childFragmentManager, "dialog")
+                    dialog.setHandlerListener {
+                        viewModel.deleteAnswer(AppUtils.getUserId(), viewModel.dataObject.answerId)
+                        dialog.dismiss()
+                    }
+                    dialog.setCancelListener { dialog.dismiss() }
+                }
                 "Cancel" -> {}
             }
         }
@@ -3146,6 +3158,7 @@ class OtherUserDetailsFragment :
         viewModel!!.reportUserResponseData.observe(viewLifecycleOwner, reportUserObserver)
         addObserver(viewManager.getCtaData(), relationShipObserver)
         addObserver(viewManager.getCtaData()) { onRelationShipChanged(this, it as HashMap<String, Any?>) }
+        addObserver(viewModel.deleteAnswer) { clearPaginationState(); loadUserPosts() }
         // Any error closes the screen. Both casts throw if the pair does not hold a String message
         // and an Int code.
         viewModel!!.errorState.observe(

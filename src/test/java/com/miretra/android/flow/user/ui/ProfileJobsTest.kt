@@ -5,6 +5,7 @@ import android.widget.TextView
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import backend.awaitRequest
 import backend.deviceInPune
 import backend.TestBackend
 import backend.closedByIts
@@ -283,6 +284,26 @@ class ProfileJobsTest {
         waitFor({ texts(list).toString() }) { texts(list).any { it.contains("Ubaid") } }
         find(profile) { it.id == R.id.img_share && it.isShown }!!.performClick()
         assertEquals(ShareableContainer::class.java.name, startedActivity().component!!.className)
+    }
+
+    /** A letter's Delete on another user's profile asks, as a feed's does, before it deletes. */
+    @Test
+    fun aLettersDeleteOnAnotherUsersProfileAsksFirst() {
+        freshEventBus()
+        val other = TestBackend.logIn("9006605101", "Linden")
+        val letter = TestBackend.call("GET", "api/v1/journal/template").getJSONObject("data").getJSONObject("template").put("isLetter", true)
+        TestBackend.call("POST", "api/v1/journal", """{"template":$letter,"answers":{"text":{"answer_0":"dear you"}}}""")
+        TestBackend.logIn("9006605102")
+        val screen = container(home(), "show_other_user_profile", OtherUserDetailsFragment.createArguments(EventDto(other, Screen.PROFILE.screenName)))
+        val profile = screen.supportFragmentManager.fragments.single { it is OtherUserDetailsFragment }
+        waitFor({ "the letter's menu" }) { find(screen.window.decorView) { it.id == R.id.iv_setting_other_new && it.isShown } != null }
+        find(screen.window.decorView) { it.id == R.id.iv_setting_other_new && it.isShown }!!.performClick()
+        waitFor({ "the menu" }) { profile.childFragmentManager.findFragmentByTag("dialog")?.view != null }
+        clickText(profile.childFragmentManager.findFragmentByTag("dialog")!!.requireView(), "Delete")
+        waitFor({ "the delete question" }) { profile.childFragmentManager.findFragmentByTag("dialog")?.view?.let { texts(it).contains(profile.getString(R.string.letter_edit_msg)) } == true }
+        val before = TestBackend.serverLog().length
+        profile.childFragmentManager.findFragmentByTag("dialog")!!.requireView().findViewById<View>(R.id.handlerButton)!!.performClick()
+        awaitRequest(before, "GET /v1/auth/deleteAnswer")
     }
 
     /** The allow-notifications popup over a profile opened from a notification is closed by "Not now". */
