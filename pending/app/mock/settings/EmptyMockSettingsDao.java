@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Static helper returning an immutable empty list of classes.
  */
-public final class EmptyMockSettingsDao implements MockSettingsDao {
+public final class EmptyMockSettingsDao {
 
   public static List<Class<?>> getEmptyClassList() {
     return Collections.<Class<?>>emptyList();
