@@ -52,6 +52,10 @@ import com.miretra.android.longwalksdm.view.DMReportUserSuccessBottomSheet
 import com.miretra.android.lwcore.model.UserProfileModel
 import com.miretra.android.sendnote.domain.model.FollowWithNoteTemplateData
 import com.miretra.android.sendnote.ui.template.NoteTemplateListBottomSheet
+import com.miretra.android.sendnote.data.model.SaveNoteAPIResponse
+import com.miretra.android.sendnote.ui.NoteSavedBottomSheet
+import com.miretra.android.utils.ActionFilledImageBottomSheet
+import com.miretra.android.utils.PositiveNegativeActionBottomSheet
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -234,6 +238,10 @@ class PlatformJobsTest {
             { CategoryClubsListBottomSheetDialog.newInstance(emptyList(), json("{}", DiscoveryItemData::class.java), null) { _, _, _ -> } },
             { ClubJoinBottomDialog.newInstance(json(club, ClubInfoModel::class.java), ScreenName.CLUBS) { _, _ -> } },
             { ClubViewBottomDialog.newInstance(json(club, ClubInfoModel::class.java), "Joined") { _, _ -> } },
+            { NoteSavedBottomSheet.newInstance("U-1", SaveNoteAPIResponse("", "Saved", "", "", "OK"), null) },
+            { PositiveNegativeActionDialog.Builder().setTitle("Sure?").setIcon(android.graphics.drawable.ColorDrawable(0)).build() },
+            { ActionFilledImageBottomSheet.ActionFilledImageBuilder().setTitle("Welcome").setImage(android.graphics.drawable.ColorDrawable(0)).build() },
+            { PositiveNegativeActionBottomSheet.PositiveNegativeActionBuilder().setTitle("Sure?").setImage(android.graphics.drawable.ColorDrawable(0)).build() },
         ).forEach { sheet ->
             val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
             sheet().show(host.get().supportFragmentManager, "sheet")

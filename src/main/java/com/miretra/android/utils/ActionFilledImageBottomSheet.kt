@@ -67,6 +67,8 @@ class ActionFilledImageBottomSheet : LWBaseBottomSheetDialog() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.ConversationJoinBottomSheet)
+        // Recreated by the system (rotation, restored process) without build(): nothing to show.
+        if (!::builder.isInitialized) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -131,6 +131,8 @@ class PositiveNegativeActionBottomSheet : LWBaseBottomSheetDialog() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.ConversationJoinBottomSheet)
+        // Recreated by the system (rotation, restored process) without build(): nothing to show.
+        if (!::builder.isInitialized) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

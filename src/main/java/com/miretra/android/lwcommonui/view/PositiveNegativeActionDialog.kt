@@ -13,8 +13,8 @@ import app.dialog.binding.PositiveNegativeDialogBinding
 import app.common.getScreenWidth
 
 /**
- * Must be created through Builder.build(). An instance without a builder throws
- * UninitializedPropertyAccessException in onCreateView, onCancel and getScreenName.
+ * Must be created through Builder.build(). An instance without a builder (one the system
+ * recreates) is dismissed in onCreate.
  */
 class PositiveNegativeActionDialog: LWMasterDialogFragment(){
 
@@ -40,6 +40,12 @@ class PositiveNegativeActionDialog: LWMasterDialogFragment(){
     override fun getScreenName(): Screen {
         // Falls back to Screen.NA when no screen name is set.
         return builder.screenName2 ?: Screen.NA
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, restored process) without build(): nothing to show.
+        if (!::builder.isInitialized) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

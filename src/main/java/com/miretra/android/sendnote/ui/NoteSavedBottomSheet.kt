@@ -42,6 +42,8 @@ class NoteSavedBottomSheet : BottomSheetDialogFragment(), KoinComponent {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, TextResIds.sheetTheme)
+        // Recreated by the system (rotation, restored process) without newInstance: nothing to show.
+        if (!::noteSaveNoteAPIResponse.isInitialized) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -63,8 +65,8 @@ class NoteSavedBottomSheet : BottomSheetDialogFragment(), KoinComponent {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        // noteSaveNoteAPIResponse is lateinit and set only by newInstance, so creating the sheet
-        // any other way throws here.
+        // noteSaveNoteAPIResponse is lateinit and set only by newInstance; a sheet created any
+        // other way is dismissed in onCreate and never gets here.
         binding = SaveNoteBinding.inflate(inflater).apply {
             setResponse(noteSaveNoteAPIResponse)
         }
@@ -75,8 +77,8 @@ class NoteSavedBottomSheet : BottomSheetDialogFragment(), KoinComponent {
     }
 
     /**
-     * Every dismissal, whatever its cause, posts the event for otherUserId and then backs out of
-     * the host activity.
+     * Every dismissal of the shown sheet, whatever its cause, posts the event for otherUserId and
+     * then backs out of the host activity.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
