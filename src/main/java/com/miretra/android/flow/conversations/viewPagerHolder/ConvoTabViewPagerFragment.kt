@@ -185,7 +185,7 @@ class ConvoTabViewPagerFragment :
             ContextCompat.getColor(requireContext(), R.color.app_color_sec)
         )
 
-        binding.viewPager.adapter = ConvoTabAdapter(requireActivity())
+        binding.viewPager.adapter = ConvoTabAdapter(this)
         binding.viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(binding.tabLayoutConvo))
         binding.tabLayoutConvo.addOnTabSelectedListener(tabSelectedListener)
         binding.viewPager.currentItem = 0

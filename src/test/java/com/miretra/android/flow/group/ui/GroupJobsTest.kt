@@ -172,6 +172,13 @@ class GroupJobsTest {
         assertEquals(before + 1, socket.listeners("badge_count").size)
         host.supportFragmentManager.beginTransaction().remove(list).commitNow()
         assertEquals(before, socket.listeners("badge_count").size)
+        // The tabs' group list page goes with the tabs.
+        val tabs = com.miretra.android.flow.conversations.viewPagerHolder.ConvoTabViewPagerFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tabs).commitNow()
+        settle()
+        assertEquals(before + 1, socket.listeners("badge_count").size)
+        host.supportFragmentManager.beginTransaction().remove(tabs).commitNow()
+        assertEquals(before, socket.listeners("badge_count").size)
     }
 
     /** [phone] logged in with a new group named [name] and its feed open; returns the group id and the feed. */
