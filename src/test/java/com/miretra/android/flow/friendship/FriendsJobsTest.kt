@@ -240,7 +240,7 @@ class FriendsJobsTest {
         val day = home.supportFragmentManager.fragments.first { it is com.miretra.android.flow.home.ui.HomeContainerFragmentNew }.requireView()
         waitFor({ texts(day).toString() }) { texts(day).any { it.contains("the hill at dusk") } && day.findViewById<View>(R.id.btn_start)?.isShown != true }
         tabs.getTabAt(HomeNewActivity.TAB_ME)!!.select()
-        val history = home.supportFragmentManager.fragments.first { it is com.miretra.android.flow.user.ui.UserFragment }.requireView()
+        val history = home.supportFragmentManager.fragments.first { it is com.miretra.android.flow.user.ui.MeFragment }.childFragmentManager.fragments.first { it is com.miretra.android.flow.user.ui.UserFragment }.requireView()
         waitFor({ texts(history).toString() }) { texts(history).let { t -> t.any { it.contains("the hill at dusk") } && "No posts yet" !in t } }
         // My paths shows the answer's day too
         val paths = home.findViewById<View>(R.id.rv_buckets)!!

@@ -1,14 +1,13 @@
 package com.miretra.android.flow.user.adapter
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.miretra.android.flow.friendship.FriendshipsFragment
 import com.miretra.android.flow.user.ui.UserFragment
 
 /** The Me tab's two pages: 0 the user's history, 1 friendships (the tabs MeFragment builds). */
-class MePagerAdapter(activity: FragmentActivity) :
-    FragmentStatePagerAdapter(activity.supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+class MePagerAdapter(fragment: Fragment) :
+    FragmentStatePagerAdapter(fragment.childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     override fun getCount(): Int = 2
 

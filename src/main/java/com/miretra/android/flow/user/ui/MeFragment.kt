@@ -492,7 +492,7 @@ class MeFragment : LWBaseFragment<MeViewModel, ProfileFragmentBinding>(), ViewCl
         binding.tabLayout.addTab(binding.tabLayout.newTab().setCustomView(getTabAtPos(1)))
         binding.tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(context!!, R.color.app_color_sec))
         binding.mePager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout))
-        binding.mePager.adapter = MePagerAdapter(requireActivity())
+        binding.mePager.adapter = MePagerAdapter(this)
         binding.tabLayout.addOnTabSelectedListener(tabSelectedListener)
 
     }

@@ -152,6 +152,20 @@ class ProfileJobsTest {
         assertTrue(empty.toString(), empty.isEmpty())
     }
 
+    /** The Me tab's pages go with it: a recreated home keeps no history page of a Me tab it no longer has. */
+    @Test
+    fun theMeTabsPagesGoWithItWhenHomeIsRecreated() {
+        TestBackend.logIn("9000770091")
+        val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().also { settle() }
+        home.get().findViewById<TabLayout>(R.id.navigation)!!.getTabAt(HomeNewActivity.TAB_ME)!!.select()
+        settle()
+        home.recreate()
+        settle()
+        fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val fragments = all(home.get().supportFragmentManager)
+        assertEquals(fragments.toString(), fragments.count { it is MeFragment }, fragments.count { it is UserFragment })
+    }
+
     @Test
     fun iWriteMyBio() {
         TestBackend.logIn("9000770002")
