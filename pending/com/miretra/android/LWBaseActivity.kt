@@ -168,8 +168,8 @@ abstract class LWBaseActivity : AppCompatActivity() {
         }
 
         @JvmStatic
-        fun popToStart() {
-            val fm = (this as FragmentActivity).supportFragmentManager
+        fun popToStart(activity: FragmentActivity) {
+            val fm = activity.supportFragmentManager
             if (fm.backStackEntryCount > 1) {
                 val entry = fm.getBackStackEntryAt(1)
                 fm.I0(entry.id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
