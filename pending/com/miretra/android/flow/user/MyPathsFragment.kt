@@ -149,8 +149,8 @@ class MyPathsFragment : LWBaseFeedFragment<MyPathsViewModel,
                     // The header takes the collapsed card's slot and the answer list goes directly
                     // below it. Only the first list element is used because inflation stores a
                     // one-item list per card.
-                    containerAdapter.replaceByObject(positionOfCollapsedItem, result.first)
-                    containerAdapter.replaceByObject(positionOfCollapsedItem + 1, result.second[0])
+                    containerAdapter.insertAt(positionOfCollapsedItem, result.first)
+                    containerAdapter.insertAt(positionOfCollapsedItem + 1, result.second[0])
                     // A full refresh is used because the row count changed around the expanded
                     // position.
                     containerAdapter.notifyDataSetChanged()
