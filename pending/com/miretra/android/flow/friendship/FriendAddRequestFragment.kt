@@ -249,7 +249,7 @@ class FriendAddRequestFragment : LWBaseFragment<OtherUserProfileViewModel, Dialo
                             i += 1
                         }
                         val value = text?.get("answer_$k")
-                        sb.append(value)
+                        sb.append(value ?: "")
                         if (value != null) {
                             sb.setSpan(
                                 StyleSpan(Typeface.BOLD),
