@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.invite.NavigationSource
+import app.binding.AppUtils
 import app.binding.getStringFromResource
 import app.binding.subscribeResult
 import app.events.SearchNoResultsEvent
@@ -266,7 +267,15 @@ class InviteFriendsViewModel : LWBaseViewModel() {
         updateSearchedUserList()
     }
 
-    fun getLocalContacts() {
+    fun getLocalContacts() = viewModelScope.launch {
+        // Miretra users and invited contacts are fetched first, so the filter below can drop
+        // contacts already on Miretra and the list can show "Remind" for invited ones.
+        contactRepo.getMireTraContacts(AppUtils.getUserId()) {
+            dispatchOnError(it)
+        }?.let {
+            lwUserList = it.result.miretraUsers.data
+            nlwUserList = it.result.invitedNonUsers.data
+        }
         //get contacts from device
         contactRepo.localContacts.subscribeResult {
             localContacts.p(it)
