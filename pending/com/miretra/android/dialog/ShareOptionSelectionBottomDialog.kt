@@ -62,7 +62,8 @@ class ShareOptionSelectionBottomDialog : BottomSheetDialogFragment(), KoinCompon
     private var calledFromHomeFeed: Boolean = false
 
     /**
-     * Pressing Done without choosing a row applies all-friends sharing.
+     * Follows the stored option as it loads, so pressing Done without choosing a row keeps the
+     * option shown; all-friends sharing until one loads.
      */
     var sharingMode: SharingMode = SharingMode.ALL_FRIENDS
 
@@ -347,12 +348,15 @@ class ShareOptionSelectionBottomDialog : BottomSheetDialogFragment(), KoinCompon
         selectiveSharingManager.selectedSharingOption.observe(viewLifecycleOwner, Observer {
             when (it) {
                 SharingOption.HIDE_FROM.title -> {
+                    sharingMode = SharingMode.HIDE_FROM_SELECTED
                     showHideFromState()
                 }
                 SharingOption.FRIENDS.title -> {
+                    sharingMode = SharingMode.ALL_FRIENDS
                     showAllFriendsState()
                 }
                 SharingOption.PUBLIC.title -> {
+                    sharingMode = SharingMode.PUBLIC
                     showPublicState()
                 }
                 SharingOption.GROUPS.title -> {
