@@ -108,8 +108,11 @@ class FriendListBottomDialog : BottomSheetDialogFragment(), n.a.c.c, FriendReque
 
             if (it && view != null) {
                 // Clears every section, including the loading placeholder added in onViewCreated.
-                // The section fields keep their old references, though.
+                // The section fields are dropped too, so the sections below are built again.
                 containerAdapter.clearSections()
+                friendRequestSection = null
+                suggestionSection = null
+                friendsSection = null
 
                 val list = consolidatedFriendViewModel.pendingRequests.value
                 // Sections are appended in the order requests, suggestions, friends, and that is
@@ -195,13 +198,17 @@ class FriendListBottomDialog : BottomSheetDialogFragment(), n.a.c.c, FriendReque
     }
 
     private val pendingRequestsObserver = Observer<List<RelationShipModel.Result.Data>> {
-        // A null or empty list removes the section but does not null the field. A non-empty list
-        // only updates an existing section and never creates one.
+        // A null or empty list removes the section and nulls the field. A non-empty list updates
+        // the existing section, or with none runs the ready pass again, which builds all sections
+        // in order.
         if (it.isNullOrEmpty()) {
                 friendRequestSection?.let {
                     containerAdapter.removeSection(it)
                 }
+                friendRequestSection = null
                 containerAdapter.notifyDataSetChanged()
+        } else if (friendRequestSection == null) {
+            readyObserver.onChanged(true)
         } else {
             friendRequestSection?.data = it
             friendRequestSection?.notifyDataSetChanged()
@@ -214,8 +221,11 @@ class FriendListBottomDialog : BottomSheetDialogFragment(), n.a.c.c, FriendReque
             suggestionSection?.let {
                 containerAdapter.removeSection(it)
             }
+            suggestionSection = null
 
             containerAdapter.notifyDataSetChanged()
+        } else if (suggestionSection == null) {
+            readyObserver.onChanged(true)
         } else {
             suggestionSection?.data = (it)
             suggestionSection?.notifyDataSetChanged()
@@ -246,6 +256,7 @@ class FriendListBottomDialog : BottomSheetDialogFragment(), n.a.c.c, FriendReque
                 friendsSection?.let {
                     containerAdapter.removeSection(it)
                 }
+                friendsSection = null
             } else {
                 if (friendsSection == null) {
                     friendsSection = FriendsSection(
