@@ -20,9 +20,9 @@ class RecentTemplateRepo(val db: MireTraDB) {
 
     fun updateRecentTemplate(templateText: String){
         AsyncTask.execute {
-            val template = db.recentTemplateDao().getRecentTemplateByText(templateText)
+            val template = db.recentTemplateDao().getRecentTemplateByText(templateText) ?: return@execute
             // Only the timestamp changes; the same entity is written back through insert to
-            // refresh its recency.
+            // refresh its recency. A text no row holds leaves the table as it is.
             template.timeStamp = System.currentTimeMillis()
             db.recentTemplateDao().insert(template)
         }

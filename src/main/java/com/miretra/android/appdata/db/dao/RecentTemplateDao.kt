@@ -19,7 +19,7 @@ abstract class RecentTemplateDao {
     abstract fun getRecentTemplates(): LiveData<List<RecentTemplate>>
 
     @Query("SELECT * FROM RecentTemplate WHERE text = :text LIMIT 1")
-    abstract fun getRecentTemplateByText(text: String): RecentTemplate
+    abstract fun getRecentTemplateByText(text: String): RecentTemplate?
 
     fun deleteRecentTemplates() = keepMostRecent(KEEP_COUNT)
 
