@@ -77,6 +77,14 @@ public class DialogHeaderBinding extends JsInterventionDialogBinding {
             setSubTitle((java.lang.String) variable);
             return true;
         }
+        if (134 == variableId) {
+            setTitle((java.lang.String) variable);
+            return true;
+        }
+        if (30 == variableId) {
+            setCtaText((java.lang.String) variable);
+            return true;
+        }
         return false;
     }
 

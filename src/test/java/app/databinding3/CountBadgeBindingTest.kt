@@ -40,6 +40,16 @@ class CountBadgeBindingTest {
         assertSame(binding, DataBindingUtil.getBinding<CountBadgeBinding>(root))
     }
 
+    @Test
+    fun theInterventionSheetsLabelsTakeTheGenericSetter() {
+        val root = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.dialog_bottom_js_intervention, null)
+        val binding = DialogHeaderBinding(null, root)
+        assertTrue(binding.setVariable(134, "Invite") && binding.setVariable(30, "Later"))
+        binding.executePendingBindings()
+        assertEquals("Invite", binding.primaryText.text.toString())
+        assertEquals("Later", binding.secondaryText.text.toString())
+    }
+
     // Each binding field holds the layout's view it is named for, so bound values and taps land there.
     @Test
     fun aContactsImageGoesToTheAvatarNotTheActionButton() {
